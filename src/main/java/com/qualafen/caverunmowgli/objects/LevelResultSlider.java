@@ -1,0 +1,35 @@
+package com.qualafen.caverunmowgli.objects;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.qualafen.caverunmowgli.utils.AssetLoader;
+
+/**
+ * Wraps result textures in Images. Field initializers read AssetLoader, so assets must be loaded
+ * before construction. imgReultLevelNext and imgReultLevelFailed stay null here.
+ */
+public class LevelResultSlider {
+	
+	private TextureRegion txtRgnLevelCompleted = AssetLoader.level_text;
+	private TextureRegion txtRgnLevelCompleted1 = AssetLoader.gameoverhdpi;
+	private TextureRegion pause_region=AssetLoader.Background1;
+	
+	
+	
+	public Image imgReultLevelNext;
+	public Image imgReultLevelCompleted;
+	public Image Gameover;
+	public Image pause;
+	
+	public Image imgReultLevelFailed;
+	public LevelResultSlider() {
+	
+		
+		pause = new Image(pause_region);
+		
+		imgReultLevelCompleted = new Image(txtRgnLevelCompleted);
+		Gameover = new Image(txtRgnLevelCompleted1);
+		
+	}
+
+}
