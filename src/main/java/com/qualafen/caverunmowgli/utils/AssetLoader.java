@@ -50,12 +50,12 @@ public class AssetLoader {
 	public static Image pauseImage;
 	public static Image soundImage;
 	public static Sprite sprite_d0, sprite_d1, sprite_d2, sprite_d3,sprite_d4,sprite_d5,sprite_d6;
-	public static Animation enemy_Animation,coins_Animation,DcoinAnimation;
+	public static Animation<TextureRegion> enemy_Animation,coins_Animation,DcoinAnimation;
 
-	public static Animation idle_boy_Animation,fall_Boy_Animation,run_boy_Animation,runFast_boy_Animation,jump_Boy_Animation;
-	public static Animation hit_obstacle1_Animation,hit_ice_water_Animation,hit_fire_Animation;
+	public static Animation<TextureRegion> idle_boy_Animation,fall_Boy_Animation,run_boy_Animation,runFast_boy_Animation,jump_Boy_Animation;
+	public static Animation<TextureRegion> hit_obstacle1_Animation,hit_ice_water_Animation,hit_fire_Animation;
 
-	public static Animation ready_Animation;
+	public static Animation<TextureRegion> ready_Animation;
 	
 
 	/**
@@ -284,28 +284,28 @@ public class AssetLoader {
 		// Each font loads its own copy of the .fnt file, so the scale and colour set on one
 		// instance do not change the others.
 		font = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		font.setScale(.25f, .25f);
+		font.getData().setScale(.25f, .25f);
 		wait_font = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		wait_font.setScale(.6f, .6f);
+		wait_font.getData().setScale(.6f, .6f);
 		font1 = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		font1.setScale(1.5f, 1.5f);
+		font1.getData().setScale(1.5f, 1.5f);
 		font2 = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		font2.setScale(1f, 1f);
+		font2.getData().setScale(1f, 1f);
 		font2.setColor(0, 0, 0, 1);
 		font4= new BitmapFont(Gdx.files.internal("data/CaveLevel.fnt"));
-		font4.setScale(0.8f, 0.8f);
+		font4.getData().setScale(0.8f, 0.8f);
 		font3 = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		font3.setScale(1f, 1f);
+		font3.getData().setScale(1f, 1f);
 		font3.setColor(0, 0, 0, 1);
 
 		font_new = new BitmapFont(Gdx.files.internal("data/font2.fnt"));
-		font_new.setScale(1.5f, 1.5f);
+		font_new.getData().setScale(1.5f, 1.5f);
 		font_new.setColor(1, 1, 1, 1);	
 		font_high = new BitmapFont(Gdx.files.internal("data/cave.fnt"));
-		font_high.setScale(1.5f, 1.5f);
+		font_high.getData().setScale(1.5f, 1.5f);
 		font_high.setColor(0, 1, 0, 1);
 		font_timer = new BitmapFont(Gdx.files.internal("data/tfont.fnt"));
-		font_timer.setScale(1.5f, 1.5f);
+		font_timer.getData().setScale(1.5f, 1.5f);
 		font_timer.setColor(1, 1, 1, 1);
 
 	}
