@@ -93,6 +93,11 @@ public class AndroidApplication extends Activity {
 			private final HashMap<String, Preferences> preferences = new HashMap<String, Preferences>();
 
 			@Override
+			public ApplicationListener getApplicationListener() {
+				return AndroidApplication.this.listener;
+			}
+
+			@Override
 			public ApplicationType getType() {
 				return ApplicationType.Android;
 			}

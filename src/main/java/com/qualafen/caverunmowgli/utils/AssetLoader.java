@@ -172,6 +172,8 @@ public class AssetLoader {
 		if (!prefs.contains("level")) {
 			prefs.putInteger("level", 1);
 		}
+		// LevelScreen saves currentLevel as the reached level, so a new process starts from the saved one.
+		Constants.currentLevel = getLevel();
 	}
 
 	public static void load2() {

@@ -1,0 +1,47 @@
+package com.qualafen.caverunmowgli;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.Gdx;
+import com.qualafen.caverunmowgli.screens.LevelScreen;
+import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
+import com.qualafen.caverunmowgli.utils.AssetLoader;
+
+import org.junit.Test;
+
+public class NoLifeScreenTest extends GameTest {
+
+	/** From the menu, with no lives and no time left on the countdown, into level 1. */
+	private void openWithNoLives() {
+		launchToMenu();
+		onGame(() -> {
+			AssetLoader.setIsRunFirst(true);
+			AssetLoader.setExtraLife(0);
+			AssetLoader.setCountdowntime(0);
+		});
+		tap(400, 170);
+		tap(levelButtons().get(0));
+		waitForScreen(NoLiFeScreen.class);
+	}
+
+	@Test
+	public void theCountdownAddsALifeAndAtFiveReturnsToTheLevels() {
+		openWithNoLives();
+		waitFor("a life", () -> AssetLoader.getExtraLife() == 1);
+		// the player comes back after more than five minutes away
+		onGame(() -> {
+			AssetLoader.setExtraLife(4);
+			AssetLoader.setSystemTime(System.currentTimeMillis() - 400000);
+			game().resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		});
+		waitForScreen(LevelScreen.class);
+		assertEquals(5, (int) onGame(AssetLoader::getExtraLife));
+	}
+
+	@Test
+	public void backReturnsToTheLevels() {
+		openWithNoLives();
+		tap(35, 460);
+		waitForScreen(LevelScreen.class);
+	}
+}

@@ -1,0 +1,52 @@
+package com.qualafen.caverunmowgli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualafen.caverunmowgli.screens.LevelScreen;
+import com.qualafen.caverunmowgli.screens.MenuScreen;
+import com.qualafen.caverunmowgli.screens.SplashScreen;
+import com.qualafen.caverunmowgli.screens.StoreScreen;
+import com.qualafen.caverunmowgli.utils.AssetLoader;
+
+import org.junit.Test;
+
+/** The start, as the README runs it: splash, assets, menu. */
+public class StartTest extends GameTest {
+
+	@Test
+	public void startsWithTheSplashThenTheMenu() {
+		launch();
+		assertTrue(screen() instanceof SplashScreen);
+		waitForScreen(MenuScreen.class);
+		assertEquals(1, (int) onGame(AssetLoader::getLevel));
+		assertEquals(0, (long) onGame(AssetLoader::getHighScore));
+	}
+
+	@Test
+	public void livesComeBackByTheTimeSinceTheyRanOut() {
+		savedPrefs().putInteger("life", 0).putLong("systime", System.currentTimeMillis() - 700000).flush();
+		launchToMenu();
+		assertEquals(2, (int) onGame(AssetLoader::getExtraLife));
+	}
+
+	@Test
+	public void underFiveMinutesNoLifeComesBack() {
+		savedPrefs().putInteger("life", 0).putLong("systime", System.currentTimeMillis() - 290000).flush();
+		launchToMenu();
+		assertEquals(0, (int) onGame(AssetLoader::getExtraLife));
+	}
+
+	@Test
+	public void theMenuOpensTheLevelsAndTheStoreAndBothLeadBack() {
+		launchToMenu();
+		tap(400, 170);
+		waitForScreen(LevelScreen.class);
+		tap(35, 450);
+		waitForScreen(MenuScreen.class);
+		tap(655, 165);
+		waitForScreen(StoreScreen.class);
+		tap(35, 460);
+		waitForScreen(MenuScreen.class);
+	}
+}
