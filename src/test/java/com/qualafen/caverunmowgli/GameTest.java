@@ -19,7 +19,10 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.calvelio.caverunmowgli.AndroidLauncher;
 import com.calvelio.caverunmowgli.MainSingleTon;
+import com.badlogic.gdx.utils.Timer;
 import com.qualafen.caverunmowgli.gameworld.GameWorld;
+import com.qualafen.caverunmowgli.gameworld.GameWorld.GameState;
+import com.qualafen.caverunmowgli.objects.Coins;
 import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
 import com.qualafen.caverunmowgli.screens.MenuScreen;
@@ -198,6 +201,27 @@ public abstract class GameTest {
 			else if (actor instanceof Group)
 				collect((Group) actor, buttons);
 		}
+	}
+
+	/** From the menu into level 1, until the run starts. */
+	protected GameWorld play() {
+		launchToMenu();
+		tap(400, 170);
+		tap(levelButtons().get(0));
+		waitForRun();
+		return world();
+	}
+
+	/** Takes the level's coins with the given time left, and lets the result panel come in. */
+	protected static void clearLevel(int timeLeft) {
+		onGame(() -> {
+			Timer.instance().clear();
+			Constants.leveluptimer = timeLeft;
+			Coins.Collected_coins = Constants.Target_coins;
+		});
+		waitFor("the level's end", () -> GameWorld.currentState == GameState.GAMEOVER);
+		onGame(() -> GameScreen.stage.act(2000));
+		waitFor("the result panel", () -> GameScreen.flag);
 	}
 
 	/** The world of the running level. */

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Timer;
 import com.qualafen.caverunmowgli.gameworld.GameWorld;
 import com.qualafen.caverunmowgli.gameworld.GameWorld.GameState;
-import com.qualafen.caverunmowgli.objects.Coins;
 import com.qualafen.caverunmowgli.objects.Enemies;
 import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
@@ -19,27 +18,6 @@ import com.qualafen.caverunmowgli.utils.Constants;
 import org.junit.Test;
 
 public class PlayTest extends GameTest {
-
-	/** From the menu into level 1, until the run starts. */
-	private GameWorld play() {
-		launchToMenu();
-		tap(400, 170);
-		tap(levelButtons().get(0));
-		waitForRun();
-		return world();
-	}
-
-	/** Takes the level's coins with the given time left, and lets the result panel come in. */
-	private void clearLevel(int timeLeft) {
-		onGame(() -> {
-			Timer.instance().clear();
-			Constants.leveluptimer = timeLeft;
-			Coins.Collected_coins = Constants.Target_coins;
-		});
-		waitFor("the level's end", () -> GameWorld.currentState == GameState.GAMEOVER);
-		onGame(() -> GameScreen.stage.act(2000));
-		waitFor("the result panel", () -> GameScreen.flag);
-	}
 
 	@Test
 	public void aTapJumps() {
