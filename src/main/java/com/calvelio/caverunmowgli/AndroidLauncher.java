@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -42,6 +45,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 	private static final String CHARTBOOST_APP_ID = "000000000000000000000000";
 	private static final String CHARTBOOST_APP_SIGNATURE = "0000000000000000000000000000000000000000";
 	private static final String BOOST_LOCATION = "Continue";
+	private static final String LIVES_SKU = "lives5";
 
 	AdView adView;
 	InterstitialAd interstitial;
@@ -128,6 +132,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void lifeAdded() {
+		runOnUiThread(() -> Toast.makeText(this, "You got a new life!", Toast.LENGTH_SHORT).show());
 	}
 
 	@Override
@@ -181,6 +186,12 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void PurchaseLife(ConfirmInterface confirmback) {
+		runOnUiThread(() -> new BillingClient(this, (responseCode, sku) -> {
+			if (responseCode == BillingClient.OK)
+				Gdx.app.postRunnable(confirmback::yes);
+			else
+				Toast.makeText(this, "The purchase did not go through", Toast.LENGTH_SHORT).show();
+		}).launchBillingFlow(this, LIVES_SKU));
 	}
 
 	@Override

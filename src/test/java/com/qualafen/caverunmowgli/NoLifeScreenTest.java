@@ -1,6 +1,9 @@
 package com.qualafen.caverunmowgli;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
@@ -8,6 +11,7 @@ import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class NoLifeScreenTest extends GameTest {
 
@@ -28,6 +32,8 @@ public class NoLifeScreenTest extends GameTest {
 	public void theCountdownAddsALifeAndAtFiveReturnsToTheLevels() {
 		openWithNoLives();
 		waitFor("a life", () -> AssetLoader.getExtraLife() == 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("You got a new life!", ShadowToast.getTextOfLatestToast());
 		// the player comes back after more than five minutes away
 		onGame(() -> {
 			AssetLoader.setExtraLife(4);
