@@ -13,11 +13,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
+import com.facebook.Facebook;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.qualafen.caverunmowgli.CaveRunGame;
+import com.qualafen.caverunmowgli.R;
 import com.qualafen.caverunmowgli.interfaces.ConfirmInterface;
 import com.qualafen.caverunmowgli.interfaces.Facebookconnectbackinterface;
 import com.qualafen.caverunmowgli.interfaces.Facebookconnectinterface;
@@ -31,6 +35,13 @@ import com.qualafen.caverunmowgli.interfaces.TopThreeScoreDialog;
 import com.qualafen.caverunmowgli.interfaces.facebookinterface;
 import com.qualafen.caverunmowgli.gameworld.GameWorld;
 import com.qualafen.caverunmowgli.screens.GameScreen;
+import com.qualafen.caverunmowgli.utils.AssetLoader;
+import com.qualafen.caverunmowgli.utils.Constants;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * The activity the manifest launches: it starts the game and is all six of its platform
@@ -49,6 +60,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	AdView adView;
 	InterstitialAd interstitial;
+	private LifebackInterface lifeBack;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,10 +123,15 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void facebookshare() {
+		publishStory("Playing " + getString(R.string.app_name));
 	}
 
 	@Override
 	public void showStatus() {
+		final String status = AssetLoader.getFb_User() + "\nLevel: " + AssetLoader.getLevel() + "\nLives: "
+				+ AssetLoader.getExtraLife();
+		runOnUiThread(() -> new AlertDialog.Builder(this).setTitle("Status").setMessage(status)
+				.setPositiveButton("OK", null).show());
 	}
 
 	@Override
@@ -128,6 +145,18 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void asklife() {
+		if (Constants.isconnecttofb)
+			runOnUiThread(this::sendLifeRequest);
+		else
+			runOnUiThread(() -> logIn(() -> runOnUiThread(this::sendLifeRequest)));
+	}
+
+	private void sendLifeRequest() {
+		List<String> friendIds = new ArrayList<String>();
+		for (FriendListModel friend : MainSingleTon.list)
+			friendIds.add(friend.getId());
+		Facebook.sendAppRequest(friendIds, "Send me a life!", "life");
+		Toast.makeText(this, "Asked your friends for a life", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -162,26 +191,83 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void storeDataInParse(int score, int level) {
+		final String id = AssetLoader.getFb_ID();
+		final String name = AssetLoader.getFb_User();
+		runOnUiThread(() -> {
+			ParseObject saved = new ParseObject("Score");
+			saved.put("fbId", id);
+			saved.put("name", name);
+			saved.put("level", level);
+			saved.put("score", score);
+			saved.saveInBackground();
+		});
 	}
 
 	@Override
 	public void sethighscoreStory(int level, int score) {
+		publishStory("New high score of " + score + " on level " + level);
 	}
 
 	@Override
 	public void beatafriendStory(int currentLevel, int unblockedLevel) {
+		publishStory("Beat a friend on level " + currentLevel + " and reached level " + unblockedLevel);
 	}
 
 	@Override
 	public void shareclearedlevel(long timescore, int level) {
+		publishStory("Cleared level " + level + " with " + timescore + " points");
+	}
+
+	private void publishStory(String story) {
+		runOnUiThread(() -> Facebook.publishStory(story));
 	}
 
 	@Override
 	public void facebookLogout() {
+		Constants.isconnecttofb = false;
+		runOnUiThread(() -> {
+			Facebook.logOut();
+			MainSingleTon.list.clear();
+		});
 	}
 
 	@Override
 	public void facebookconnect() {
+		runOnUiThread(() -> logIn(null));
+	}
+
+	/**
+	 * Logs in, keeps the player and the friends, then takes the lives that friends have sent. The
+	 * game state is set on the game thread, where back then runs.
+	 */
+	private void logIn(Facebookconnectbackinterface back) {
+		Facebook.logIn(this, player -> {
+			MainSingleTon.list.clear();
+			for (Facebook.User friend : Facebook.getFriends())
+				MainSingleTon.list.add(new FriendListModel(friend.getId(), friend.getName()));
+			Gdx.app.postRunnable(() -> {
+				AssetLoader.setFb_ID(player.getId());
+				AssetLoader.setFb_User(player.getName());
+				AssetLoader.setUser(player.getName());
+				Constants.isconnecttofb = true;
+				if (back != null)
+					back.fbconnected();
+			});
+			for (Facebook.AppRequest request : Facebook.getAppRequests()) {
+				if ("life".equals(request.data) && lifeBack != null)
+					Gdx.app.postRunnable(lifeBack::gotlife);
+				Facebook.deleteAppRequest(request);
+			}
+		});
+	}
+
+	/** The player and the friends, by id. */
+	private Set<String> playerAndFriends(String playerId) {
+		Set<String> ids = new HashSet<String>();
+		ids.add(playerId);
+		for (FriendListModel friend : MainSingleTon.list)
+			ids.add(friend.getId());
+		return ids;
 	}
 
 	@Override
@@ -196,17 +282,48 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 
 	@Override
 	public void askLifeExecution(LifebackInterface backinterface) {
+		lifeBack = backinterface;
 	}
 
 	@Override
 	public void topThreeScore(int level, TopScoreReturnBack ScoreReturnBack) {
+		final String playerId = AssetLoader.getFb_ID();
+		runOnUiThread(() -> ParseQuery.<ParseObject>getQuery("Score").whereEqualTo("level", level)
+				.whereContainedIn("fbId", playerAndFriends(playerId)).orderByDescending("score").setLimit(3)
+				.findInBackground((scores, e) -> {
+					StringBuilder top = new StringBuilder();
+					for (int i = 0; scores != null && i < scores.size(); i++)
+						top.append(i + 1).append(". ").append(scores.get(i).getString("name")).append("  ")
+								.append(scores.get(i).getInt("score")).append('\n');
+					new AlertDialog.Builder(this).setTitle("Level " + level + ": top three")
+							.setMessage(top.length() > 0 ? top.toString().trim() : "No scores on this level yet")
+							.setCancelable(false)
+							.setPositiveButton("Play", (dialog, which) -> ScoreReturnBack.playclick()).show();
+				}));
 	}
 
 	@Override
 	public void RankExecution(int level, int score, RankBackInterface HandlerBack) {
+		final String playerId = AssetLoader.getFb_ID();
+		runOnUiThread(() -> {
+			Set<String> players = playerAndFriends(playerId);
+			ParseQuery.<ParseObject>getQuery("Score").whereEqualTo("level", level).whereContainedIn("fbId", players)
+					.findInBackground((scores, e) -> {
+						// Each friend with a better score on the level stands before the player.
+						Set<String> better = new HashSet<String>();
+						for (int i = 0; scores != null && i < scores.size(); i++)
+							if (!playerId.equals(scores.get(i).getString("fbId")) && scores.get(i).getInt("score") > score)
+								better.add(scores.get(i).getString("fbId"));
+						new AlertDialog.Builder(this).setTitle("Level " + level)
+								.setMessage("Your rank: " + (better.size() + 1) + " of " + players.size())
+								.setCancelable(false)
+								.setPositiveButton("OK", (dialog, which) -> HandlerBack.clickplay()).show();
+					});
+		});
 	}
 
 	@Override
 	public void facebookconnectExecution(Facebookconnectbackinterface backinteface) {
+		runOnUiThread(() -> logIn(backinteface));
 	}
 }

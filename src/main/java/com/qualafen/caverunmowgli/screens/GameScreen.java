@@ -234,7 +234,7 @@ public class GameScreen implements Screen {
                         // highscoreCalled limits the high-score story to one post per screen
                         // instance.
                         if(Constants.isconnecttofb && !highscoreCalled){
-                            game.fbinterface.sethighscoreStory((int)AssetLoader.getHighScore(), Constants.selected_level-1);
+                            game.fbinterface.sethighscoreStory(Constants.selected_level-1, (int)AssetLoader.getHighScore());
                             highscoreCalled=true;
                         }
                         break;
