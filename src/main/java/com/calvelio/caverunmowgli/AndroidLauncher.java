@@ -1,6 +1,7 @@
 package com.calvelio.caverunmowgli;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -38,6 +39,9 @@ import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 import com.qualafen.caverunmowgli.utils.Constants;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -66,6 +70,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initialize(new CaveRunGame(this, this, this, this, this, this));
+		((Application) getApplication()).getTracker(Application.TrackerName.APP_TRACKER);
 
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
@@ -96,6 +101,40 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 				});
 			}
 		});
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+	}
+
+	/**
+	 * Shows, once, the notification the player tapped: the click receiver records it in
+	 * MainSingleTon, and a "beat" notification opens this activity with it.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Intent intent = getIntent();
+		if ("notification".equals(intent.getAction()) && intent.hasExtra("jsondata")) {
+			MainSingleTon.notificationActionNeeded = true;
+			MainSingleTon.notificationsonData = intent.getStringExtra("jsondata");
+			intent.removeExtra("jsondata");
+		}
+		if (!MainSingleTon.notificationActionNeeded)
+			return;
+		MainSingleTon.notificationActionNeeded = false;
+		try {
+			JSONObject payload = new JSONObject(MainSingleTon.notificationsonData);
+			String text = "beat".equals(payload.optString("type"))
+					? payload.getString("friendName") + " beat you on level " + payload.getString("level")
+							+ " with a score of " + payload.getString("score")
+					: payload.getString("message");
+			new AlertDialog.Builder(this).setMessage(text).setPositiveButton("OK", null).show();
+		} catch (JSONException e) {
+			System.out.println("Notification not shown: " + e);
+		}
 	}
 
 	@Override
