@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.chartboost.sdk.Chartboost;
@@ -23,6 +22,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.qualafen.caverunmowgli.CaveRunGame;
 import com.qualafen.caverunmowgli.R;
+import com.qualafen.caverunmowgli.gameworld.GameWorld;
 import com.qualafen.caverunmowgli.interfaces.ConfirmInterface;
 import com.qualafen.caverunmowgli.interfaces.Facebookconnectbackinterface;
 import com.qualafen.caverunmowgli.interfaces.Facebookconnectinterface;
@@ -34,7 +34,6 @@ import com.qualafen.caverunmowgli.interfaces.RankInterface;
 import com.qualafen.caverunmowgli.interfaces.TopScoreReturnBack;
 import com.qualafen.caverunmowgli.interfaces.TopThreeScoreDialog;
 import com.qualafen.caverunmowgli.interfaces.facebookinterface;
-import com.qualafen.caverunmowgli.gameworld.GameWorld;
 import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 import com.qualafen.caverunmowgli.utils.Constants;

@@ -13,7 +13,6 @@ import com.parse.ParseObject;
 import com.qualafen.caverunmowgli.GameTest;
 import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
-import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 import com.qualafen.caverunmowgli.utils.Constants;
 
@@ -144,14 +143,7 @@ public class FacebookTest extends GameTest {
 	@Test
 	public void askingForALifeLogsInAndSendsTheFriendsARequest() {
 		Facebook.friends.add(ANN);
-		launchToMenu();
-		onGame(() -> {
-			AssetLoader.setIsRunFirst(true);
-			AssetLoader.setExtraLife(0);
-		});
-		tap(400, 170);
-		tap(levelButtons().get(0));
-		waitForScreen(NoLiFeScreen.class);
+		openWithNoLives();
 		tap(379, 185);
 		idleUi();
 		waitFor("the connection", () -> Constants.isconnecttofb);

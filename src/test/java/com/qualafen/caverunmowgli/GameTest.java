@@ -26,6 +26,8 @@ import com.qualafen.caverunmowgli.objects.Coins;
 import com.qualafen.caverunmowgli.screens.GameScreen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
 import com.qualafen.caverunmowgli.screens.MenuScreen;
+import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
+import com.qualafen.caverunmowgli.utils.AssetLoader;
 import com.qualafen.caverunmowgli.utils.Constants;
 
 import org.junit.After;
@@ -222,6 +224,19 @@ public abstract class GameTest {
 		waitFor("the level's end", () -> GameWorld.currentState == GameState.GAMEOVER);
 		onGame(() -> GameScreen.stage.act(2000));
 		waitFor("the result panel", () -> GameScreen.flag);
+	}
+
+	/** From the menu, with no lives left and no time on the countdown, into level 1. */
+	protected void openWithNoLives() {
+		launchToMenu();
+		onGame(() -> {
+			AssetLoader.setIsRunFirst(true);
+			AssetLoader.setExtraLife(0);
+			AssetLoader.setCountdowntime(0);
+		});
+		tap(400, 170);
+		tap(levelButtons().get(0));
+		waitForScreen(NoLiFeScreen.class);
 	}
 
 	/** The world of the running level. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
-import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 import com.qualafen.caverunmowgli.utils.Constants;
 
@@ -43,13 +42,6 @@ public class LevelScreenTest extends GameTest {
 
 	@Test
 	public void withNoLivesALevelOpensTheNoLivesScreen() {
-		launchToMenu();
-		onGame(() -> {
-			AssetLoader.setIsRunFirst(true);
-			AssetLoader.setExtraLife(0);
-		});
-		tap(400, 170);
-		tap(levelButtons().get(0));
-		waitForScreen(NoLiFeScreen.class);
+		openWithNoLives();
 	}
 }

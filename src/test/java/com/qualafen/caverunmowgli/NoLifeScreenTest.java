@@ -7,26 +7,12 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
-import com.qualafen.caverunmowgli.screens.NoLiFeScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class NoLifeScreenTest extends GameTest {
-
-	/** From the menu, with no lives and no time left on the countdown, into level 1. */
-	private void openWithNoLives() {
-		launchToMenu();
-		onGame(() -> {
-			AssetLoader.setIsRunFirst(true);
-			AssetLoader.setExtraLife(0);
-			AssetLoader.setCountdowntime(0);
-		});
-		tap(400, 170);
-		tap(levelButtons().get(0));
-		waitForScreen(NoLiFeScreen.class);
-	}
 
 	@Test
 	public void theCountdownAddsALifeAndAtFiveReturnsToTheLevels() {
