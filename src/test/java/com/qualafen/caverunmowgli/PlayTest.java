@@ -22,8 +22,9 @@ public class PlayTest extends GameTest {
 	@Test
 	public void aTapJumps() {
 		GameWorld world = play();
+		waitFor("the boy on his feet", () -> !world.getBoy().isFalling() && !world.getBoy().isJumping());
 		tap(400, 240);
-		assertTrue(onGame(() -> world.getBoy().isJumping() || world.getBoy().isFalling()));
+		assertTrue(onGame(() -> world.getBoy().isJumping()));
 	}
 
 	@Test
