@@ -190,10 +190,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 	}
 
 	private void sendLifeRequest() {
-		List<String> friendIds = new ArrayList<String>();
-		for (FriendListModel friend : MainSingleTon.list)
-			friendIds.add(friend.getId());
-		Facebook.sendAppRequest(friendIds, "Send me a life!", "life");
+		Facebook.sendAppRequest(friendIds(), "Send me a life!", "life");
 		Toast.makeText(this, "Asked your friends for a life", Toast.LENGTH_SHORT).show();
 	}
 
@@ -299,12 +296,17 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 		});
 	}
 
-	/** The player and the friends, by id. */
-	private Set<String> playerAndFriends(String playerId) {
-		Set<String> ids = new HashSet<String>();
-		ids.add(playerId);
+	private List<String> friendIds() {
+		List<String> ids = new ArrayList<String>();
 		for (FriendListModel friend : MainSingleTon.list)
 			ids.add(friend.getId());
+		return ids;
+	}
+
+	/** The player and the friends, by id. */
+	private Set<String> playerAndFriends(String playerId) {
+		Set<String> ids = new HashSet<String>(friendIds());
+		ids.add(playerId);
 		return ids;
 	}
 

@@ -32,6 +32,7 @@ public class Scrollable {
 		isScrolledLeft = false;
 	}
 
+	// Sets the fields itself rather than calling reset(newX), which subclasses override with more.
 	public void reset(float newX, float newY) {
 		position.x = newX;
 		position.y = newY;
