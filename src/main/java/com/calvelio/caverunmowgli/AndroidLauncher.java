@@ -100,6 +100,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 				});
 			}
 		});
+		ChartBoost();
 	}
 
 	@Override
