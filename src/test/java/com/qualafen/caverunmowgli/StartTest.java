@@ -3,6 +3,7 @@ package com.qualafen.caverunmowgli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Screen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
 import com.qualafen.caverunmowgli.screens.MenuScreen;
 import com.qualafen.caverunmowgli.screens.SplashScreen;
@@ -11,14 +12,31 @@ import com.qualafen.caverunmowgli.utils.AssetLoader;
 
 import org.junit.Test;
 
+import java.io.PrintStream;
+
 /** The start, as the README runs it: splash, assets, menu. */
 public class StartTest extends GameTest {
 
 	@Test
 	public void startsWithTheSplashThenTheMenu() {
-		launch();
-		assertTrue(screen() instanceof SplashScreen);
-		waitForScreen(MenuScreen.class);
+		// create() prints this on the game thread once the assets are loaded, before the first frame
+		final Screen[] afterLoading = new Screen[1];
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(out, true) {
+			@Override
+			public void println(String line) {
+				if ("loaded....!".equals(line))
+					afterLoading[0] = game().getScreen();
+				super.println(line);
+			}
+		});
+		try {
+			launch();
+			waitForScreen(MenuScreen.class);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(afterLoading[0] instanceof SplashScreen);
 		assertEquals(1, (int) onGame(AssetLoader::getLevel));
 		assertEquals(0, (long) onGame(AssetLoader::getHighScore));
 	}
