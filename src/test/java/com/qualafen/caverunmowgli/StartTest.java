@@ -31,8 +31,7 @@ public class StartTest extends GameTest {
 			}
 		});
 		try {
-			launch();
-			waitForScreen(MenuScreen.class);
+			launchToMenu();
 		} finally {
 			System.setOut(out);
 		}
