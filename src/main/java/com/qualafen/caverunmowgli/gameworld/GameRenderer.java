@@ -519,13 +519,14 @@ public class GameRenderer {
 						AssetLoader.setCountdowntime(300000L);
 						Timer.instance().start();
 					}
-					// These disposals release this renderer's atlas, skin, stage and both batches,
-					// so render must not run again on this instance afterwards.
+					// These disposals release this renderer's atlas, skin, stage, both batches and the
+					// shape renderer, so render must not run again on this instance afterwards.
 					pause_atlas.dispose();
 					pauseSkin.dispose();
 					stage.dispose();
 					batcher.dispose();
 					batcher1.dispose();
+					shapeRenderer.dispose();
 
 				}
 

@@ -44,7 +44,7 @@ public class Background extends Scrollable {
 	public void onRestart(float f, float velocity)
 	{
 		this.velocity.x = velocity;
-		reset(f,velocity);
+		reset(f);
 	}
 	public Rectangle getlayer1()
 	{

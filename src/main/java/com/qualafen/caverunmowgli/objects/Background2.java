@@ -43,7 +43,7 @@ public class Background2 extends Scrollable {
 	public void onRestart(float f, float velocity)
 	{
 		this.velocity.x = velocity;
-		reset(f,velocity);
+		reset(f);
 	}
 	public Rectangle getlayer1()
 	{

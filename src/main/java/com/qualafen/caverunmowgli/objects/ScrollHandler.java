@@ -129,7 +129,7 @@ public class ScrollHandler {
         // Coins are created on the platform and then lifted to the platform's y plus 80 to 100.
         // The lift is drawn separately for each coin.
         if (r == 4 || r == 3 || r == 1)
-            coins_P2[3].reset(platform_2[2].getX(), platform_2[2].getY() + randInt(80, 100));
+            coins_P2[2].reset(platform_2[2].getX(), platform_2[2].getY() + randInt(80, 100));
 
         if (r == 4 || r == 3 || r == 1)
             coins_P2[3].reset(platform_2[3].getX(), platform_2[3].getY() + randInt(80, 100));
@@ -772,7 +772,7 @@ public class ScrollHandler {
                 enemy[3].reset(platform_1[2].getTailX(), y + 74f);
 
             if (r == 4)
-                obs_P1[3].reset(platform_1[1].getX(), y + 73f);
+                obs_P1[3].reset(platform_1[2].getX(), y + 73f);
 
         } else if (platform_1[3].isScrolledLeft()) {
 

@@ -455,6 +455,10 @@ public class AssetLoader {
 		skin.dispose();
 		boy_Atlas.dispose();
 		atlas.dispose();
+		fatlas.dispose();
+		title_atlas.dispose();
+		wait_font.dispose();
+		font4.dispose();
 	
 		//Audio dispose function.
 		background.dispose();

@@ -26,6 +26,18 @@ public class ScrollingTest {
 	}
 
 	@Test
+	public void aRestartedBackdropKeepsItsHeight() {
+		Background layer = new Background(0, 0, 135, 81, -30);
+		layer.onRestart(40, -30);
+		assertEquals(40, layer.getX(), 0.001);
+		assertEquals(0, layer.getY(), 0.001);
+		Background2 layer2 = new Background2(0, 0, 135, 81, -40);
+		layer2.onRestart(60, -40);
+		assertEquals(60, layer2.getX(), 0.001);
+		assertEquals(0, layer2.getY(), 0.001);
+	}
+
+	@Test
 	public void theWalkingBoyStopsAtHisStopPoint() {
 		ScrollBoy scroller = new ScrollBoy(50, 340, 130, 150, 520);
 		scroller.update(5);
