@@ -56,8 +56,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
             	mBuilder.setContentTitle("Update Available!");
             	mBuilder.setContentText(json.getString("message"));
             	
-            	// Request code 0 with no flags. The "beat" branch also uses code 0, but with a
-            	// different Intent.
+            	// Request code 0 with no flags; this Intent carries no payload.
             	pIntent = PendingIntent.getActivity(context, 0,intent2, 0);
                 
             	break;
@@ -66,7 +65,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
             
             case "contest":{
             	// A fixed id per type, also used as the request code below, so contest, general
-            	// and default taps each keep their own PendingIntent.
+            	// and default taps each keep their own PendingIntent, updated by each newer push.
             	notificationId = 1002;
             	Intent intent2 = new Intent(context, NotificationClickRecieverCRM.class);
     			intent2.setAction("notification");
@@ -82,7 +81,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
              	// on.
              	intent2.putExtra("jsondata", json.toString());
             	
-            	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, 0);
+            	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             	
             	break;
             }
@@ -98,7 +97,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
             	
              	intent2.putExtra("jsondata", json.toString());
             	
-            	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, 0);
+            	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             	
             	break;
             }
@@ -115,7 +114,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
    				mBuilder.setSubText("With score : "+ json.getString("score"));
    				
    				intent2.putExtra("jsondata", json.toString());
-       			pIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+       			pIntent = PendingIntent.getActivity(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
        			
        			break;
            }
@@ -132,7 +131,7 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
             	
              	intent2.putExtra("jsondata", json.toString());
 
-             	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, 0);
+             	pIntent = PendingIntent.getBroadcast(context, notificationId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             	
             	break;
             }
@@ -150,12 +149,13 @@ public class CaveRunMowgliReceiver extends BroadcastReceiver{
 			// A notification posted with an id already showing replaces it.
 			mNotificationManager.notify(notificationId, mBuilder.build());
 			
-			SharedPreferences.Editor editor = mPrefs.edit();
-			// Saves the posted id plus one. After an "update" (1000) the next "beat" is posted as
-			// 1001, after a "beat" posted as 1001 the next gets 1002, so successive beats don't
-			// replace each other.
-			editor.putInt("id", ++notificationId);
-			editor.commit(); 
+			// A "beat" saves its id plus one, so successive beats don't replace each other; the
+			// fixed ids of the other types leave the saved id alone.
+			if (msgType.equals("beat")) {
+				SharedPreferences.Editor editor = mPrefs.edit();
+				editor.putInt("id", ++notificationId);
+				editor.commit();
+			}
      
         } catch (JSONException e) {
             System.out.println("Recieved jsonException = " + e);

@@ -61,6 +61,32 @@ public class ReceiverTest {
 	}
 
 	@Test
+	public void beatsLeaveTheNotificationsOfOtherTypesInPlace() {
+		push("{\"type\":\"contest\",\"message\":\"join\"}");
+		push("{\"type\":\"update\",\"message\":\"new version\"}");
+		push("{\"type\":\"beat\",\"friendName\":\"Ann\",\"level\":\"3\",\"score\":\"900\"}");
+		push("{\"type\":\"beat\",\"friendName\":\"Bo\",\"level\":\"4\",\"score\":\"950\"}");
+		assertPosted(1002, "Join Contest", "join");
+		assertPosted(1000, "Update Available!", "new version");
+		assertEquals(4, notifications.size());
+	}
+
+	@Test
+	public void aTapCarriesThePayloadOfItsOwnPush() {
+		push("{\"type\":\"general\",\"message\":\"first\"}");
+		push("{\"type\":\"general\",\"message\":\"second\"}");
+		assertTrue(tapPayload(1003).contains("second"));
+		push("{\"type\":\"beat\",\"friendName\":\"Ann\",\"level\":\"3\",\"score\":\"900\"}");
+		push("{\"type\":\"beat\",\"friendName\":\"Bo\",\"level\":\"4\",\"score\":\"950\"}");
+		assertTrue(tapPayload(1).contains("Ann"));
+		assertTrue(tapPayload(2).contains("Bo"));
+	}
+
+	private String tapPayload(int id) {
+		return shadowOf(notifications.getNotification(id).contentIntent).getSavedIntent().getStringExtra("jsondata");
+	}
+
+	@Test
 	public void aBadPayloadPostsNothing() {
 		push("not json");
 		push("{\"message\":\"no type\"}");
