@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Timer;
 import com.qualafen.caverunmowgli.gameworld.GameWorld;
@@ -35,6 +38,9 @@ public class PlayTest extends GameTest {
 		assertEquals(2, (int) onGame(AssetLoader::getLevel));
 		assertEquals(2250, (long) onGame(AssetLoader::getHighScore));
 		assertTrue(GameScreen.HighScore);
+		onGame(() -> null);
+		onGame(() -> null);
+		assertEquals(1, buttonsOnStage());
 		tap(400, 90);
 		waitForScreen(LevelScreen.class);
 		TextButton second = levelButtons().get(1);
@@ -95,9 +101,11 @@ public class PlayTest extends GameTest {
 	@Test
 	public void pauseThenResumeOrMenu() {
 		play();
+		GameScreen level = (GameScreen) screen();
 		tap(55, 95);
 		assertEquals(GameState.PAUSED, GameWorld.currentState);
 		assertTrue(GameScreen.paused);
+		assertEquals(2, buttonsOnStage());
 		tap(300, 180);
 		waitFor("the run again", () -> GameWorld.currentState == GameState.RUNNING);
 		assertFalse(GameScreen.paused);
@@ -106,6 +114,18 @@ public class PlayTest extends GameTest {
 		tap(370, 285);
 		waitForScreen(MenuScreen.class);
 		assertFalse(GameScreen.paused);
+		onGame(level::dispose);
+	}
+
+	/** The resume and menu buttons of the pause overlay, or the result panel's next button. */
+	private static int buttonsOnStage() {
+		return onGame(() -> {
+			int buttons = 0;
+			for (Actor actor : GameScreen.stage.getActors())
+				if (actor instanceof Button && !(actor instanceof ImageButton))
+					buttons++;
+			return buttons;
+		});
 	}
 
 	@Test

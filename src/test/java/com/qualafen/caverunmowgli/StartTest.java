@@ -3,6 +3,7 @@ package com.qualafen.caverunmowgli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.qualafen.caverunmowgli.screens.LevelScreen;
 import com.qualafen.caverunmowgli.screens.MenuScreen;
@@ -11,6 +12,7 @@ import com.qualafen.caverunmowgli.screens.StoreScreen;
 import com.qualafen.caverunmowgli.utils.AssetLoader;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.PrintStream;
 
@@ -52,6 +54,16 @@ public class StartTest extends GameTest {
 		savedPrefs().putInteger("life", 0).putLong("systime", System.currentTimeMillis() - 290000).flush();
 		launchToMenu();
 		assertEquals(0, (int) onGame(AssetLoader::getExtraLife));
+	}
+
+	@Test
+	public void aResizedMenuStillOpensTheLevels() {
+		launchToMenu();
+		RuntimeEnvironment.setQualifiers("w400dp-h240dp");
+		onGame(() -> game().resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()));
+		assertEquals(400, Gdx.graphics.getWidth());
+		tap(400, 170);
+		waitForScreen(LevelScreen.class);
 	}
 
 	@Test

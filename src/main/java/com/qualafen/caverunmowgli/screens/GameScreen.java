@@ -90,6 +90,7 @@ public class GameScreen implements Screen {
     public static boolean runTimer=true;
 
 	public ImageButton sound_On, sound_Off, pause;
+	private boolean buttonsListening = false;
 	public TextureAtlas pause_atlas;
 	public TextureAtlas resume_atlas;
 
@@ -149,7 +150,9 @@ public class GameScreen implements Screen {
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, Constants.APP_WIDTH, Constants.APP_HEIGHT);
 		// Both stages share one camera and one SpriteBatch, so they must not draw at the same time
-		// as the batch is used elsewhere.
+		// as the batch is used elsewhere. The stages made above are disposed as they are replaced.
+		stage.dispose();
+		stage1.dispose();
 		stage = new Stage(new StretchViewport(Constants.APP_WIDTH,
 				Constants.APP_HEIGHT, camera), batcher);
 		stage1 = new Stage(new StretchViewport(Constants.APP_WIDTH,
@@ -224,9 +227,13 @@ public class GameScreen implements Screen {
 		if (flag) {
 			Gdx.input.setInputProcessor(stage);
 
-			Button.ButtonStyle buttonStyleback = new Button.ButtonStyle();
-			buttonStyleback.up = pauseSkin.getDrawable("next_hdpi");
-			next = new Button(buttonStyleback);
+			// The next button is made, and given its listener, on the panel's first frame only.
+			boolean newNext = next == null;
+			if (newNext) {
+				Button.ButtonStyle buttonStyleback = new Button.ButtonStyle();
+				buttonStyleback.up = pauseSkin.getDrawable("next_hdpi");
+				next = new Button(buttonStyleback);
+			}
 
 			if (HighScore) {
 				switch (Gdx.app.getType()) {
@@ -270,7 +277,7 @@ public class GameScreen implements Screen {
 			}
 
 			// LEVEL UP CLICKING
-			next.addListener(new InputListener() {
+			if (newNext) next.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
@@ -326,8 +333,8 @@ public class GameScreen implements Screen {
 			pause.setX(30);
 			pause.setY(70);
 
-			// button listener
-			pause.addListener(new InputListener() {
+			// button listeners, added on the first frame only
+			if (!buttonsListening) pause.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
@@ -355,7 +362,7 @@ public class GameScreen implements Screen {
 				}
 			});
 
-			sound_On.addListener(new InputListener() {
+			if (!buttonsListening) sound_On.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
@@ -378,7 +385,7 @@ public class GameScreen implements Screen {
 				}
 			});
 
-			sound_Off.addListener(new InputListener() {
+			if (!buttonsListening) sound_Off.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
@@ -400,6 +407,7 @@ public class GameScreen implements Screen {
 				}
 			});
 
+			buttonsListening = true;
 			stage.addActor(sound_On);
 			stage.addActor(sound_Off);
 			stage.addActor(pause);
@@ -758,6 +766,9 @@ public class GameScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         System.out.println("inside resize");
+        stage.getViewport().update(width, height, true);
+        stage1.getViewport().update(width, height, true);
+        GameRenderer.stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -811,7 +822,10 @@ public class GameScreen implements Screen {
 		stage1.dispose();
 		pauseSkin.dispose();
 		pause_atlas.dispose();
-		resume_atlas.dispose();
+		if (resume_atlas != null) {
+			resume_atlas.dispose();
+		}
+		batcher.dispose();
 
 	}
 
@@ -852,17 +866,22 @@ public class GameScreen implements Screen {
     }
 
 	/**
-	 * Runs on a separate thread, so the level timer starts and the state is set outside the render
-	 * loop.
+	 * Waits on a separate thread, then starts the level timer and sets the state on the render
+	 * thread; a pause taken meanwhile stays until the player resumes.
 	 */
 	public void starting() {
 		Thread background = new Thread() {
 			public void run() {
 				try {
 					sleep(2000);
-					world.levelUpTimer();
-					Constants.start = false;
-					world.currentState = GameState.RUNNING;
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() {
+							world.levelUpTimer();
+							Constants.start = false;
+							if (!paused)
+								world.currentState = GameState.RUNNING;
+						}
+					});
 
 				} catch (Exception e) {
 

@@ -71,7 +71,7 @@ public class LevelScreen implements Screen{
     ScrollPane scroll;
 
     public LevelScreen (CaveRunGame game) {
-        // Replaced below by the stage built on the viewport.
+        // Replaced, and disposed, below by the stage built on the viewport.
         stage = new Stage();
         this.game = game;
         AssetLoader.setLevel(Constants.currentLevel);
@@ -99,6 +99,7 @@ public class LevelScreen implements Screen{
 
         // Stretches the fixed APP_WIDTH x APP_HEIGHT world to fill any screen size and uses the
         // same camera as the batch.
+        stage.dispose();
         stage = new Stage(new StretchViewport
                 (Constants.APP_WIDTH, Constants.APP_HEIGHT, camera));
 
@@ -188,6 +189,7 @@ public class LevelScreen implements Screen{
 
         // Rebuilds the whole UI on every resize, so the stage is cleared first to avoid duplicate
         // actors.
+        stage.getViewport().update(width, height, true);
         stage.clear();
         // Input is routed to this stage only after the first resize.
         Gdx.input.setInputProcessor(stage);

@@ -87,6 +87,7 @@ public class MenuScreen implements Screen {
     public void resize(int width, int height) {
         // Each resize rebuilds every button. Clearing first stops repeated resizes from stacking
         // duplicate actors, and the stage is re-registered for input.
+        stage.getViewport().update(width, height, true);
         stage.clear();
         Gdx.input.setInputProcessor(stage);
 

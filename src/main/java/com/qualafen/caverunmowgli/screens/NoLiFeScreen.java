@@ -105,16 +105,19 @@ public class NoLiFeScreen implements Screen {
 
         // Subtract the time spent away from this screen from the remaining countdown
         if (!Constants.islifeover) {
-            // Time spent away is now minus the time saved in pause, dispose or MenuScreen's
-            // desktop exit. For example, 200000 ms remaining and 50000 ms away leaves 150000 ms.
+            // Time spent away is now minus the time saved in pause, dispose, MenuScreen's desktop
+            // exit or the last resize, which saves it again so that it counts only once. For
+            // example, 200000 ms remaining and 50000 ms away leaves 150000 ms.
             timeforlife = System.currentTimeMillis() - AssetLoader.getSystemTime();
             coundowntime = coundowntime - timeforlife;
+            AssetLoader.setSystemTime(System.currentTimeMillis());
             // 300000 ms is one full five-minute refill. A larger value, for example after the
             // clock moves backwards, and any value at or below zero both become 0.
             if (coundowntime > 300000 || coundowntime <= 0) {
                 coundowntime = 0;
             }
         }
+        stage.getViewport().update(width, height, true);
         stage.clear();
         Gdx.input.setInputProcessor(stage);
 

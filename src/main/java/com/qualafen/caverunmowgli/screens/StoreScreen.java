@@ -49,6 +49,7 @@ public class StoreScreen implements Screen
 		skin1 = AssetLoader.skin;
 		this.game = game;
 		batch = new SpriteBatch();
+		stage.dispose();
 		stage = new Stage(new StretchViewport(Constants.APP_WIDTH, Constants.APP_HEIGHT,camera),batch);
 		clickstatus = true;
 
@@ -89,6 +90,7 @@ public class StoreScreen implements Screen
 	public void resize(int width, int height) {
 		// Resize rebuilds the buttons, so the stage is cleared first to keep repeated resizes from
 		// stacking duplicates; the input processor is also set here because show() is empty.
+		stage.getViewport().update(width, height, true);
 		stage.clear();
 		Gdx.input.setInputProcessor(stage);
 
