@@ -119,14 +119,14 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 		Intent intent = getIntent();
 		if ("notification".equals(intent.getAction()) && intent.hasExtra("jsondata")) {
 			MainSingleTon.notificationActionNeeded = true;
-			MainSingleTon.notificationsonData = intent.getStringExtra("jsondata");
+			MainSingleTon.notificationJsonData = intent.getStringExtra("jsondata");
 			intent.removeExtra("jsondata");
 		}
 		if (!MainSingleTon.notificationActionNeeded)
 			return;
 		MainSingleTon.notificationActionNeeded = false;
 		try {
-			JSONObject payload = new JSONObject(MainSingleTon.notificationsonData);
+			JSONObject payload = new JSONObject(MainSingleTon.notificationJsonData);
 			String text = "beat".equals(payload.optString("type"))
 					? payload.getString("friendName") + " beat you on level " + payload.getString("level")
 							+ " with a score of " + payload.getString("score")

@@ -49,14 +49,14 @@ public class Application extends android.app.Application
 			e.printStackTrace();
 		}
 		String parseAppId = "";
-		String pareClientKey = "";
+		String parseClientKey = "";
 		// Parse setup failures are only logged, and Flurry is still initialized afterwards.
 		try
 		{
 			
 			parseAppId = Encrypt.decrypt(key, "4FE47D6E5E3A8534ED5DCE83FAB2582462B71E433A1E5004DD4341053D89B030EC234DA61842769D254A9D0BCC4B3FCB");
-			pareClientKey = Encrypt.decrypt(key, "2AAA1E0EC5C9909DFB775C9A4A58F2E57034439492F4AC579B59814EED374717A6E9D87DA43EE9539787B6C34668AC60");
-			Parse.initialize(this, parseAppId,pareClientKey);
+			parseClientKey = Encrypt.decrypt(key, "2AAA1E0EC5C9909DFB775C9A4A58F2E57034439492F4AC579B59814EED374717A6E9D87DA43EE9539787B6C34668AC60");
+			Parse.initialize(this, parseAppId,parseClientKey);
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public class MainSingleTon {
 	public static boolean notificationActionNeeded = false;
-	public static String notificationsonData=null;
+	public static String notificationJsonData=null;
 	public static ArrayList<FriendListModel> list=new ArrayList<FriendListModel>();
 }

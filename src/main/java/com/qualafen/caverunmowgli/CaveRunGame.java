@@ -71,13 +71,13 @@ public class CaveRunGame extends Game {
 	public void create() {
 
 		// Only Android and Desktop set the flag. Other app types keep whatever value
-		// Constants.diveceTypeAndroid already holds.
+		// Constants.deviceTypeAndroid already holds.
 		switch (Gdx.app.getType()) {
 		case Android:
-			Constants.diveceTypeAndroid = true;
+			Constants.deviceTypeAndroid = true;
 			break;
 		case Desktop:
-			Constants.diveceTypeAndroid = false;
+			Constants.deviceTypeAndroid = false;
 		}
 
 

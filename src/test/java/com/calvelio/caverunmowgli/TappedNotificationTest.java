@@ -49,7 +49,7 @@ public class TappedNotificationTest extends GameTest {
 	@Test
 	public void aPayloadThatIsNotJsonShowsNothingAndBreaksNothing() {
 		MainSingleTon.notificationActionNeeded = true;
-		MainSingleTon.notificationsonData = "not json";
+		MainSingleTon.notificationJsonData = "not json";
 		launchToMenu();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowAlertDialog.getShownDialogs().isEmpty());

@@ -65,7 +65,7 @@ public abstract class GameTest {
 		Constants.islifeover = false;
 		LevelScreen.addDisplay = true;
 		MainSingleTon.notificationActionNeeded = false;
-		MainSingleTon.notificationsonData = null;
+		MainSingleTon.notificationJsonData = null;
 		MainSingleTon.list.clear();
 	}
 

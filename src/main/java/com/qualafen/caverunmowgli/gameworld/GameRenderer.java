@@ -88,7 +88,7 @@ public class GameRenderer {
 
 	public GameRenderer(GameWorld world, int gameHeight, CaveRunGame game) {
 		this.game = game;
-		if (Constants.diveceTypeAndroid)
+		if (Constants.deviceTypeAndroid)
 			game.fbinterface.loadAdmob();
 		camera = new OrthographicCamera();
 		// World units, not pixels. Every draw position below, such as the 138x80 backdrop and the
@@ -437,7 +437,7 @@ public class GameRenderer {
 		// is zeroed while it is shown.
 		if (GameScreen.showScore == true && AssetLoader.getExtraLife() >= 1) {
 			Constants.SCROLL_SPEED_MIN = 0;
-			if (Constants.diveceTypeAndroid) {
+			if (Constants.deviceTypeAndroid) {
 				// addcolled limits the interstitial and banner to once per game over. The
 				// constructor sets it back to true.
 				if (addcolled == true) {

@@ -419,7 +419,7 @@ if (Constants.isAlive)
 		return height;
 	}
 
-	public Rectangle getcaveBoy() {
+	public Rectangle getBoundingRectangle() {
 		return boundingrectangle;
 	}
 }

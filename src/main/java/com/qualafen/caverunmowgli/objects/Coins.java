@@ -48,7 +48,7 @@ public class Coins extends Scrollable {
 	}
 	public boolean coincollide(Boy caveBoy)
 	{
-		if (Intersector.overlaps(coinBounds, caveBoy.getcaveBoy())) 
+		if (Intersector.overlaps(coinBounds, caveBoy.getBoundingRectangle())) 
 		{
 			AssetLoader.coin.play(Constants.VOLUME);
 			isScored = true;
@@ -66,9 +66,9 @@ public class Coins extends Scrollable {
 		reset(x);
 	}
 
-	public void onRestart(float x, float y, float Min_SPeed)
+	public void onRestart(float x, float y, float minSpeed)
 	{
-		velocity.x = Min_SPeed;
+		velocity.x = minSpeed;
 		reset(x,y);
 	
 	}

@@ -65,7 +65,7 @@ public class Enemies extends Scrollable {
 		
 		// Needs the enemy to start left of the boy's right edge; isScored limits it to one hit
 		// until reset.
-		if(!isScored()&&position.x<(caveBoy.getX()+caveBoy.getWidth())&&Intersector.overlaps(EnemyBounds, caveBoy.getcaveBoy()))
+		if(!isScored()&&position.x<(caveBoy.getX()+caveBoy.getWidth())&&Intersector.overlaps(EnemyBounds, caveBoy.getBoundingRectangle()))
 		// for enemy to collide for a single time.
 		{
 			AssetLoader.hurt.play(Constants.VOLUME);

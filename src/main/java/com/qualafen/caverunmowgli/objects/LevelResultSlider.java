@@ -6,7 +6,7 @@ import com.qualafen.caverunmowgli.utils.AssetLoader;
 
 /**
  * Wraps result textures in Images. Field initializers read AssetLoader, so assets must be loaded
- * before construction. imgReultLevelNext and imgReultLevelFailed stay null here.
+ * before construction. imgResultLevelNext and imgResultLevelFailed stay null here.
  */
 public class LevelResultSlider {
 	
@@ -16,18 +16,18 @@ public class LevelResultSlider {
 	
 	
 	
-	public Image imgReultLevelNext;
-	public Image imgReultLevelCompleted;
+	public Image imgResultLevelNext;
+	public Image imgResultLevelCompleted;
 	public Image Gameover;
 	public Image pause;
 	
-	public Image imgReultLevelFailed;
+	public Image imgResultLevelFailed;
 	public LevelResultSlider() {
 	
 		
 		pause = new Image(pause_region);
 		
-		imgReultLevelCompleted = new Image(txtRgnLevelCompleted);
+		imgResultLevelCompleted = new Image(txtRgnLevelCompleted);
 		Gameover = new Image(txtRgnLevelCompleted1);
 		
 	}

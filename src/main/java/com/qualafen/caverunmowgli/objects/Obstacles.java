@@ -48,9 +48,9 @@ public class Obstacles extends Scrollable
 		
 	}
 
-	public void onRestart(float x, float y, float Min_speed)
+	public void onRestart(float x, float y, float minSpeed)
 	{
-		velocity.x = Min_speed;
+		velocity.x = minSpeed;
 		reset(x,y);
 	}
 
@@ -60,7 +60,7 @@ public class Obstacles extends Scrollable
 	 */
 	public boolean obstacleCollide(Boy caveBoy,int key)
 	{
-		if (position.x < caveBoy.getX() + caveBoy.getWidth()&&Intersector.overlaps(obstacle, caveBoy.getcaveBoy())) 
+		if (position.x < caveBoy.getX() + caveBoy.getWidth()&&Intersector.overlaps(obstacle, caveBoy.getBoundingRectangle())) 
 		{
 			if(key==0)
 			{

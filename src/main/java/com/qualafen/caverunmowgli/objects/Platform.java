@@ -52,9 +52,9 @@ public class Platform extends Scrollable
 
 		
 
-		if(Intersector.overlaps(wallDown, boy.getcaveBoy()))
+		if(Intersector.overlaps(wallDown, boy.getBoundingRectangle()))
 		{
-			GameScreen.onFloar=true;
+			GameScreen.onFloor=true;
 		if(position.y+71f>boy.getY()&&GameScreen.notjump)
 		{
 			// notDead makes the crash sound play once.
@@ -71,10 +71,10 @@ public class Platform extends Scrollable
 
 		}
 		else
-			GameScreen.onFloar=false;
+			GameScreen.onFloor=false;
 
 
-		return Intersector.overlaps(wallDown, boy.getcaveBoy());
+		return Intersector.overlaps(wallDown, boy.getBoundingRectangle());
 
 	}
 
@@ -97,7 +97,7 @@ public class Platform extends Scrollable
 		return wallDown;
 	}
 
-	public void setDebrisDown(Rectangle wallDown)
+	public void setwallDown(Rectangle wallDown)
 	{
 		this.wallDown = wallDown;
 	}

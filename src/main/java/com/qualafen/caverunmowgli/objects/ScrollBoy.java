@@ -37,7 +37,7 @@ public class ScrollBoy {
 		// it halts.
 		if(walkBoy.getX() >= stop_point) {
 			// false selects the idle animation.
-			walkBoy.setIdle(false);
+			walkBoy.setRun(false);
 			walkBoy.stop();
 		}
 		

@@ -11,7 +11,7 @@ import com.qualafen.caverunmowgli.utils.AssetLoader;
 public class WalkBoy extends BoyScrollable {
 
 	/**
-	 * Static, so every WalkBoy shares it. Building any WalkBoy sets it back to true, and setIdle
+	 * Static, so every WalkBoy shares it. Building any WalkBoy sets it back to true, and setRun
 	 * on one switches the animation for all.
 	 */
 	private static boolean RUN = false;
@@ -69,15 +69,15 @@ public class WalkBoy extends BoyScrollable {
 	}
 	
 	
-	public void setIdle(boolean run) {
+	public void setRun(boolean run) {
 		RUN = run;
 	}
 	
-	public Rectangle getwallDown() {
+	public Rectangle getwalkBoy() {
 		return walkBoy;
 	}
 
-	public void setDebrisDown(Rectangle wallDown) {
-		this.walkBoy = wallDown;
+	public void setwalkBoy(Rectangle walkBoy) {
+		this.walkBoy = walkBoy;
 	}
 }

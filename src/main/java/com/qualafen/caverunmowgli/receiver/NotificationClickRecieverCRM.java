@@ -29,9 +29,9 @@ public class NotificationClickRecieverCRM extends BroadcastReceiver {
 			
 			// Static fields. The game reads them after launch to act on the tapped notification.
 			MainSingleTon.notificationActionNeeded = true;
-			MainSingleTon.notificationsonData = intent.getStringExtra(jsondata);
+			MainSingleTon.notificationJsonData = intent.getStringExtra(jsondata);
 			
-			System.out.println("+++++++++ jsondata "+ MainSingleTon.notificationsonData +" +++++++++");
+			System.out.println("+++++++++ jsondata "+ MainSingleTon.notificationJsonData +" +++++++++");
 			System.out.println("GameConstants.notificationActionNeeded = " + MainSingleTon.notificationActionNeeded);
 
 			setAppLauchingType2(context);

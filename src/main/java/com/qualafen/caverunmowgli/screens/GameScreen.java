@@ -78,7 +78,7 @@ public class GameScreen implements Screen {
 	public static boolean boost = true;
 	public static boolean showadd = true;
 
-	public static boolean onFloar=false;
+	public static boolean onFloor=false;
 
 	public static boolean stored=true,addcolled=true;
 	public static boolean highscoreCalled=false;
@@ -134,7 +134,7 @@ public class GameScreen implements Screen {
 
 		this.game = game;
 
-        if(Constants.diveceTypeAndroid) {
+        if(Constants.deviceTypeAndroid) {
             game.fbinterface.loadAdmob();
             game.fbinterface.destroybanner();
         }
@@ -291,7 +291,7 @@ public class GameScreen implements Screen {
 
                     switch (Gdx.app.getType()) {
                         case Android:
-                            if (Constants.diveceTypeAndroid) {
+                            if (Constants.deviceTypeAndroid) {
                                 switchScreen();
                             }
                             ShowStatus = false;
@@ -569,7 +569,7 @@ public class GameScreen implements Screen {
 				levelStatusSlider();
 			}
 			// addcolled limits the interstitial and banner calls to one per screen instance.
-			if(Constants.diveceTypeAndroid && addcolled) {
+			if(Constants.deviceTypeAndroid && addcolled) {
 				game.fbinterface.displayInterstitial();
 				game.fbinterface.showbanner();
 				addcolled=false;
@@ -596,7 +596,7 @@ public class GameScreen implements Screen {
 		AssetLoader.levelup.play(Constants.VOLUME);
 		world.setState(GameState.GAMEOVER);
 
-		final Image imgTomove = levelResultSlider.imgReultLevelCompleted;
+		final Image imgTomove = levelResultSlider.imgResultLevelCompleted;
 		final Image Gameover = levelResultSlider.Gameover;
 
 		stage.addActor(imgTomove);
@@ -628,7 +628,7 @@ public class GameScreen implements Screen {
 
 		AssetLoader.levelup.play(Constants.VOLUME);
 
-		final Image imgTomove = levelResultSlider.imgReultLevelCompleted;
+		final Image imgTomove = levelResultSlider.imgResultLevelCompleted;
 		final Image bg = levelResultSlider.pause;
 
 		stage.addActor(imgTomove);

@@ -75,7 +75,7 @@ public class LevelScreen implements Screen{
         stage = new Stage();
         this.game = game;
         AssetLoader.setLevel(Constants.currentLevel);
-        if(Constants.diveceTypeAndroid){
+        if(Constants.deviceTypeAndroid){
             game.fbinterface.showbanner();
         }
         texture = new Texture(Gdx.files.internal("data/levelscreen1.png"));
@@ -213,7 +213,7 @@ public class LevelScreen implements Screen{
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
                 System.out.println("back");
-                if(Constants.diveceTypeAndroid){
+                if(Constants.deviceTypeAndroid){
                     game.fbinterface.destroybanner();
                 }
                 game.setScreen(new MenuScreen(game));
@@ -370,7 +370,7 @@ public class LevelScreen implements Screen{
             }
             else
             {
-                if(Constants.diveceTypeAndroid) {
+                if(Constants.deviceTypeAndroid) {
                     game.fbinterface.destroybanner();
                 }
                 game.setScreen(new NoLiFeScreen(game));

@@ -41,7 +41,7 @@ public class MenuScreen implements Screen {
             Constants.isLoad = false;
         }
         this.game = game;
-        if(Constants.diveceTypeAndroid) {
+        if(Constants.deviceTypeAndroid) {
             game.fbinterface.showbanner();
         }
 
@@ -102,7 +102,7 @@ public class MenuScreen implements Screen {
         buttonPlay.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if(Constants.diveceTypeAndroid) {
+                if(Constants.deviceTypeAndroid) {
                     game.fbinterface.destroybanner();
                 }
                 GameScreen.ShowStatus = true;
@@ -181,7 +181,7 @@ public class MenuScreen implements Screen {
         storeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if(Constants.diveceTypeAndroid) {
+                if(Constants.deviceTypeAndroid) {
                     game.fbinterface.destroybanner();
                 }
                 game.setScreen(new StoreScreen(game));

@@ -42,12 +42,12 @@ public class NoLiFeScreen implements Screen {
     /**
      * Read from AssetLoader during field initialisation, before the constructor body runs.
      */
-    long coundowntime = AssetLoader.getCountdowntime();
+    long countdowntime = AssetLoader.getCountdowntime();
 
 
     public NoLiFeScreen(CaveRunGame game){
         this.game = game;
-        if(Constants.diveceTypeAndroid) {
+        if(Constants.deviceTypeAndroid) {
             game.fbinterface.loadAdmob();
         }
         batch = new SpriteBatch();
@@ -63,7 +63,7 @@ public class NoLiFeScreen implements Screen {
         else
             Timer.instance().start();
 
-        if(Constants.diveceTypeAndroid) {
+        if(Constants.deviceTypeAndroid) {
             game.fbinterface.showbanner();
         }
         skin1 = AssetLoader.skin;
@@ -109,12 +109,12 @@ public class NoLiFeScreen implements Screen {
             // exit or the last resize, which saves it again so that it counts only once. For
             // example, 200000 ms remaining and 50000 ms away leaves 150000 ms.
             timeforlife = System.currentTimeMillis() - AssetLoader.getSystemTime();
-            coundowntime = coundowntime - timeforlife;
+            countdowntime = countdowntime - timeforlife;
             AssetLoader.setSystemTime(System.currentTimeMillis());
             // 300000 ms is one full five-minute refill. A larger value, for example after the
             // clock moves backwards, and any value at or below zero both become 0.
-            if (coundowntime > 300000 || coundowntime <= 0) {
-                coundowntime = 0;
+            if (countdowntime > 300000 || countdowntime <= 0) {
+                countdowntime = 0;
             }
         }
         stage.getViewport().update(width, height, true);
@@ -149,7 +149,7 @@ public class NoLiFeScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if(Constants.diveceTypeAndroid) {
+                if(Constants.deviceTypeAndroid) {
                     game.fbinterface.destroybanner();
                 }
 
@@ -173,7 +173,7 @@ public class NoLiFeScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if(Constants.diveceTypeAndroid) {
+                if(Constants.deviceTypeAndroid) {
                     game.fbinterface.destroybanner();
                 }
 
@@ -251,25 +251,25 @@ public class NoLiFeScreen implements Screen {
                 String hms;
                 // Values above 1800000 ms (30 minutes) or at or below zero are treated as 0. This
                 // is a wider bound than the 300000 used in resize.
-                if (coundowntime > 1800000 || coundowntime <=0) {
-                    coundowntime = 0;
+                if (countdowntime > 1800000 || countdowntime <=0) {
+                    countdowntime = 0;
                 }
                 // Formats the countdown as HH:MM:SS, for example 125000 ms becomes "00:02:05". The
                 // text is built before the decrement, so it shows the value from the start of this
                 // tick.
-                hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(coundowntime),
-                        TimeUnit.MILLISECONDS.toMinutes(coundowntime) -
-                                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(coundowntime)),
-                        TimeUnit.MILLISECONDS.toSeconds(coundowntime) -
-                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(coundowntime)));
-                if (coundowntime != 0) {
-                    coundowntime = coundowntime - 1000;
+                hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(countdowntime),
+                        TimeUnit.MILLISECONDS.toMinutes(countdowntime) -
+                                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(countdowntime)),
+                        TimeUnit.MILLISECONDS.toSeconds(countdowntime) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(countdowntime)));
+                if (countdowntime != 0) {
+                    countdowntime = countdowntime - 1000;
                     AssetLoader.getLifeBackTimer();
                     // Stored every tick so the remaining time outlives this screen.
-                    AssetLoader.setCountdowntime(coundowntime);
+                    AssetLoader.setCountdowntime(countdowntime);
                     AssetLoader.setLifeBackTimer(hms);
 
-                } else if (coundowntime == 0) {
+                } else if (countdowntime == 0) {
                     // Nothing happens at 5 lives. The countdown then stays at 0 and each tick ends
                     // without change.
                     if (AssetLoader.getExtraLife() < 5) {
@@ -283,9 +283,9 @@ public class NoLiFeScreen implements Screen {
                         }
                         // The next life takes another 300000 ms (five minutes).
                         AssetLoader.setCountdowntime(300000);
-                        coundowntime = AssetLoader.getCountdowntime();
+                        countdowntime = AssetLoader.getCountdowntime();
                         LifeBackTimer();
-                        if(Constants.diveceTypeAndroid) {
+                        if(Constants.deviceTypeAndroid) {
                             game.fbinterface.lifeAdded();
                         }
                     }
@@ -295,7 +295,7 @@ public class NoLiFeScreen implements Screen {
     }
     @Override
     public void dispose() {
-        if(Constants.diveceTypeAndroid) {
+        if(Constants.deviceTypeAndroid) {
             game.fbinterface.destroybanner();
         }
         batch.dispose();

@@ -22,13 +22,13 @@ public class Constants {
 	public static boolean highScorePost=false;
 	public static boolean isconnecttofb=false;
 	public static long updatedscore=0;
-	public static int chartBosterDetails=0;
+	public static int chartBoosterDetails=0;
 	public static int selected_level;
 	public static int Target_coins;
 	public static boolean start=false;
 	public static int currentLevel=0;
 	public static String Game_Desc="";
-	public static boolean diveceTypeAndroid=true;
+	public static boolean deviceTypeAndroid=true;
 	public static boolean isfbshared=false;
 	/**
 	 * Application.onCreate Base64-decodes this into the key for both Encrypt.decrypt calls, so

@@ -99,7 +99,7 @@ public class ReceiverTest {
 		Intent tap = new Intent(app, NotificationClickRecieverCRM.class).setAction("notification").putExtra("jsondata", "{\"type\":\"general\"}");
 		new NotificationClickRecieverCRM().onReceive(app, tap);
 		assertTrue(MainSingleTon.notificationActionNeeded);
-		assertEquals("{\"type\":\"general\"}", MainSingleTon.notificationsonData);
+		assertEquals("{\"type\":\"general\"}", MainSingleTon.notificationJsonData);
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(AndroidLauncher.class.getName(), started.getComponent().getClassName());
 		assertNull(shadowOf(app).getNextStartedActivity());
