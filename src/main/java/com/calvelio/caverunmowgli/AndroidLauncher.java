@@ -96,7 +96,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 					if (resume)
 						GameWorld.adresume();
 					else
-						GameWorld.cancelAdd();
+						GameWorld.cancelAd();
 				});
 			}
 		});
@@ -174,11 +174,11 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 	}
 
 	@Override
-	public void callAddDialog() {
+	public void callAdDialog() {
 		runOnUiThread(() -> new AlertDialog.Builder(this).setMessage("Watch a video to continue?")
 				.setCancelable(false)
-				.setPositiveButton("Yes", (dialog, which) -> Gdx.app.postRunnable(GameScreen::callAdd))
-				.setNegativeButton("No", (dialog, which) -> Gdx.app.postRunnable(GameWorld::cancelAdd))
+				.setPositiveButton("Yes", (dialog, which) -> Gdx.app.postRunnable(GameScreen::callAd))
+				.setNegativeButton("No", (dialog, which) -> Gdx.app.postRunnable(GameWorld::cancelAd))
 				.show());
 	}
 

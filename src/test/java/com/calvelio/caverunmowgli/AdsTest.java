@@ -31,7 +31,7 @@ public class AdsTest extends GameTest {
 	/** Runs the boy into the side of a platform, and answers the video offer that follows. */
 	private static void fallAndAnswer(GameWorld world, int button) {
 		onGame(() -> world.getScroller().getPlatform_0()[0].reset(world.getBoy().getX(), world.getBoy().getY() - 60));
-		waitFor("the video offer", () -> GameWorld.currentState == GameState.LIFEOVER && !GameScreen.test);
+		waitFor("the video offer", () -> GameWorld.currentState == GameState.LIFEOVER && !GameScreen.offerAd);
 		idleUi();
 		AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("Watch a video to continue?", shadowOf(offer).getMessage().toString());

@@ -63,7 +63,7 @@ public abstract class GameTest {
 		Constants.currentLevel = 0;
 		Constants.lifealive = true;
 		Constants.islifeover = false;
-		LevelScreen.addDisplay = true;
+		LevelScreen.statusDisplay = true;
 		MainSingleTon.notificationActionNeeded = false;
 		MainSingleTon.notificationJsonData = null;
 		MainSingleTon.list.clear();

@@ -133,10 +133,10 @@ public class PlayTest extends GameTest {
 		play();
 		tap(55, 35);
 		assertEquals(0f, Constants.VOLUME, 0);
-		assertFalse(GameScreen.togle);
+		assertFalse(GameScreen.soundOn);
 		onGame(() -> null);
 		tap(55, 35);
 		assertEquals(1f, Constants.VOLUME, 0);
-		assertTrue(GameScreen.togle);
+		assertTrue(GameScreen.soundOn);
 	}
 }

@@ -84,7 +84,7 @@ public class GameRenderer {
 	private ScrollHandler scroller;
 	private GameWorld myWorld;
 
-	public static boolean addcolled = true;
+	public static boolean adCalled = true;
 
 	public GameRenderer(GameWorld world, int gameHeight, CaveRunGame game) {
 		this.game = game;
@@ -123,7 +123,7 @@ public class GameRenderer {
 		initGameObjects();
 		initAssets();
 
-		addcolled = true;
+		adCalled = true;
 
 	}
 
@@ -438,13 +438,13 @@ public class GameRenderer {
 		if (GameScreen.showScore == true && AssetLoader.getExtraLife() >= 1) {
 			Constants.SCROLL_SPEED_MIN = 0;
 			if (Constants.deviceTypeAndroid) {
-				// addcolled limits the interstitial and banner to once per game over. The
+				// adCalled limits the interstitial and banner to once per game over. The
 				// constructor sets it back to true.
-				if (addcolled == true) {
+				if (adCalled == true) {
 
 					game.fbinterface.displayInterstitial();
 					game.fbinterface.showbanner();
-					addcolled = false;
+					adCalled = false;
 				}
 			}
 			System.out.println("inside render of GameRender game over"

@@ -19,7 +19,7 @@ public class GameWorld {
 	 */
 	public static GameState currentState;
 
-	public static boolean addClosed = false;
+	public static boolean adClosed = false;
 
 	/**
 	 * Field initializers run in order, so x and y exist before the boy and scroller use them. With
@@ -48,13 +48,13 @@ public class GameWorld {
 		Timer.instance().start();
 	
 		GameScreen.playSound(true);
-		GameScreen.test = true;
+		GameScreen.offerAd = true;
 		GameScreen.falling = false;
 		currentState = GameState.setBOY;
 		GameScreen.showScore = false;
 		Constants.isAlive = true;
 		GameScreen.notDead = true;
-		GameScreen.addclicked = false;
+		GameScreen.adClicked = false;
 		
 	}
 
@@ -62,12 +62,12 @@ public class GameWorld {
 	 * With at least one life left the score view shows, otherwise the no-life view. LIFEOVER stops
 	 * the timer on the next update.
 	 */
-	public static void cancelAdd() {
+	public static void cancelAd() {
 
 		System.out.println("add cancelled");
 		GameScreen.playSound(true);
 		GameScreen.falling = false;
-		GameScreen.test = false;
+		GameScreen.offerAd = false;
 		if(AssetLoader.getExtraLife()>=1)
 		{
 			GameScreen.showScore = true;

@@ -11,7 +11,7 @@ public interface facebookinterface
 	public void showBoost();
 	public void facebookshare();
 	public void showStatus();
-	public void callAddDialog();
+	public void callAdDialog();
 	public void asklife();
 
 	public void lifeAdded();

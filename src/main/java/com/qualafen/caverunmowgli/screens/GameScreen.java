@@ -36,7 +36,7 @@ import com.qualafen.caverunmowgli.utils.InputHandler;
 
 public class GameScreen implements Screen {
 
-    public static boolean test=true;
+    public static boolean offerAd=true;
 
 	public static Stage stage = new Stage();
 	public static Stage stage1 = new Stage();
@@ -68,7 +68,7 @@ public class GameScreen implements Screen {
 
     public static boolean notDead = true;
 
-	public static boolean togle = false;
+	public static boolean soundOn = false;
 
 	public static boolean HighScore = false;
 	private static float runTime;
@@ -76,16 +76,16 @@ public class GameScreen implements Screen {
 	private static LevelResultSlider levelResultSlider;
 
 	public static boolean boost = true;
-	public static boolean showadd = true;
+	public static boolean showAd = true;
 
 	public static boolean onFloor=false;
 
-	public static boolean stored=true,addcolled=true;
+	public static boolean stored=true,adCalled=true;
 	public static boolean highscoreCalled=false;
 
     public static boolean adseen=false;
 
-    public static boolean addclicked=false;
+    public static boolean adClicked=false;
 
     public static boolean runTimer=true;
 
@@ -183,10 +183,10 @@ public class GameScreen implements Screen {
         showNoLife=false;
         levelCleared=true;
 
-        addclicked = false;
+        adClicked = false;
         runTimer = true;
         stored=true;
-        addcolled=true;
+        adCalled=true;
         adseen=false;
         notDead = true;
 
@@ -194,10 +194,10 @@ public class GameScreen implements Screen {
 		// switched to RUNNING.
 		starting();
 		Constants.VOLUME = 1;
-		togle = true;
+		soundOn = true;
 
-		// This plays only because togle was set true on the line above. playSound ignores a true
-		// argument while togle is false.
+		// This plays only because soundOn was set true on the line above. playSound ignores a true
+		// argument while soundOn is false.
 		playSound(true);
 	}
 
@@ -316,7 +316,7 @@ public class GameScreen implements Screen {
 		} else if (!world.isLifeOver() && !world.isGameOver()) {
 			// sound and pause setting
 
-			if (togle) {
+			if (soundOn) {
 
 				sound_On.setVisible(false);
 				sound_Off.setVisible(true);
@@ -351,7 +351,7 @@ public class GameScreen implements Screen {
 					Constants.SCROLL_SPEED_MIN=0;
 					pause.setVisible(false);
 
-					if (togle) {
+					if (soundOn) {
 						sound_Off.setVisible(false);
 					} else {
 						sound_On.setVisible(false);
@@ -377,7 +377,7 @@ public class GameScreen implements Screen {
 					// start the sound
 					if (Constants.VOLUME == 0) {
 						Constants.VOLUME = 1;
-						togle = true;
+						soundOn = true;
 						playSound(true);
 
 					}
@@ -400,7 +400,7 @@ public class GameScreen implements Screen {
 					// stop the sound
 					if (Constants.VOLUME > 0) {
 						Constants.VOLUME = 0;
-						togle = false;
+						soundOn = false;
 						playSound(false);
 					}
 
@@ -419,7 +419,7 @@ public class GameScreen implements Screen {
 		if (!Constants.isAlive || world.isLifeOver() || world.isGameOver()
 				|| world.isPaused()) {
 			pause.setVisible(false);
-			if (togle) {
+			if (soundOn) {
 				sound_On.setVisible(false);
 				sound_Off.setVisible(false);
 
@@ -439,7 +439,7 @@ public class GameScreen implements Screen {
 		}
 		// FOR AD ON FALLING
 		if (falling) {
-			if(test) {
+			if(offerAd) {
 				if (Coins.Collected_coins != Constants.Target_coins) {
 					switch (Gdx.app.getType()) {
 						case Desktop:
@@ -451,11 +451,11 @@ public class GameScreen implements Screen {
 							Constants.SCROLL_SPEED_MIN=0;
 							world.setState(GameState.LIFEOVER);
 							Timer.instance().stop();
-							if (test) {
-								addclicked = false;
-								game.fbinterface.callAddDialog();
+							if (offerAd) {
+								adClicked = false;
+								game.fbinterface.callAdDialog();
 								fromfalling = true;
-								test = false;
+								offerAd = false;
 							}
 							break;
 						default:
@@ -568,11 +568,11 @@ public class GameScreen implements Screen {
 
 				levelStatusSlider();
 			}
-			// addcolled limits the interstitial and banner calls to one per screen instance.
-			if(Constants.deviceTypeAndroid && addcolled) {
+			// adCalled limits the interstitial and banner calls to one per screen instance.
+			if(Constants.deviceTypeAndroid && adCalled) {
 				game.fbinterface.displayInterstitial();
 				game.fbinterface.showbanner();
-				addcolled=false;
+				adCalled=false;
 			}
 		}
 
@@ -697,7 +697,7 @@ public class GameScreen implements Screen {
                 Constants.SCROLL_SPEED_MIN=Constants.SCROLL_SPEED_temp;
 				pause.setVisible(true);
 
-				if (togle) {
+				if (soundOn) {
 					sound_On.setVisible(false);
 					sound_Off.setVisible(true);
 				} else {
@@ -776,7 +776,7 @@ public class GameScreen implements Screen {
         System.out.println("inside show");
         // Re-arms the falling check so the ad dialog can open again on this screen.
         falling = false;
-        test = true;
+        offerAd = true;
     }
 
     @Override
@@ -805,8 +805,8 @@ public class GameScreen implements Screen {
 			pauseSlider();
 
 		}
-        else if(addclicked){
-            addclicked=false;
+        else if(adClicked){
+            adClicked=false;
 
         }else{
             if (GameWorld.currentState != GameState.GAMEOVER) {
@@ -834,12 +834,12 @@ public class GameScreen implements Screen {
 	}
 
 	/**
-	 * Music plays only when both the argument and togle are true. Otherwise it is paused rather
+	 * Music plays only when both the argument and soundOn are true. Otherwise it is paused rather
 	 * than stopped, so it can continue from the same point.
 	 */
 	public static void playSound(boolean flag) {
 
-		if (flag && togle) {
+		if (flag && soundOn) {
 			AssetLoader.background.play();
 			AssetLoader.background.setLooping(true);
 		} else {
@@ -851,10 +851,10 @@ public class GameScreen implements Screen {
      * Resets the falling flags so the fall check can fire again, and stops the level timer while
      * the boost is shown.
      */
-    public static void callAdd() {
+    public static void callAd() {
         playSound(false);
 
-        test = true;
+        offerAd = true;
         showScore = false;
         falling = false;
         game.fbinterface.showBoost();

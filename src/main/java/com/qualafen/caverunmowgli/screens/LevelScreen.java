@@ -44,7 +44,7 @@ public class LevelScreen implements Screen{
     /**
      * Static, so the status dialog in show() appears at most once while the process lives.
      */
-    public static boolean addDisplay = true;
+    public static boolean statusDisplay = true;
     private Image splashImage = null;
     private TextureAtlas levelAtlas = null;
     private Stage stage = null;
@@ -393,10 +393,10 @@ public class LevelScreen implements Screen{
 
                 if (Constants.isconnecttofb && GameScreen.ShowStatus) {
 
-                    if (addDisplay) {
+                    if (statusDisplay) {
 
                         game.fbinterface.showStatus();
-                        addDisplay = false;
+                        statusDisplay = false;
                     }
                 }
                 break;

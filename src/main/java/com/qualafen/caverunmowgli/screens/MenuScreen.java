@@ -106,7 +106,7 @@ public class MenuScreen implements Screen {
                     game.fbinterface.destroybanner();
                 }
                 GameScreen.ShowStatus = true;
-                LevelScreen.addDisplay = true;
+                LevelScreen.statusDisplay = true;
                 game.setScreen(new LevelScreen(game));
             }
         });
