@@ -99,7 +99,7 @@ public class CaveRunGame extends Game {
 			
 			
 			if(timeforlife>=1500000)
-				{AssetLoader.setExtraLife(5);;}
+				{AssetLoader.setExtraLife(5);}
 			else if(timeforlife>=1200000)
 			{
 				AssetLoader.setExtraLife(4);

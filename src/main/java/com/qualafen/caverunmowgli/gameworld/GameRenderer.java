@@ -435,12 +435,12 @@ public class GameRenderer {
 		batcher.end();
 		// The game-over panel needs both the score flag and at least one extra life. Scroll speed
 		// is zeroed while it is shown.
-		if (GameScreen.showScore == true && AssetLoader.getExtraLife() >= 1) {
+		if (GameScreen.showScore && AssetLoader.getExtraLife() >= 1) {
 			Constants.SCROLL_SPEED_MIN = 0;
 			if (Constants.deviceTypeAndroid) {
 				// adCalled limits the interstitial and banner to once per game over. The
 				// constructor sets it back to true.
-				if (adCalled == true) {
+				if (adCalled) {
 
 					game.fbinterface.displayInterstitial();
 					game.fbinterface.showbanner();
@@ -481,8 +481,6 @@ public class GameRenderer {
 			Button.ButtonStyle buttonStyleback = new Button.ButtonStyle();
 			buttonStyleback.up = pauseSkin.getDrawable("Retry_hdpi");
 			retry = new Button(buttonStyleback);
-			retry.setWidth(retry.getWidth());
-			retry.setHeight(retry.getHeight());
 			// These coordinates are in the stage's APP_WIDTH x APP_HEIGHT space, not the 136-wide
 			// world used by the batches.
 			retry.setX(320);
@@ -550,26 +548,20 @@ public class GameRenderer {
 				 AssetLoader.font.draw(batcher, "" + Coins.Collected_coins, 115, 75);
 			     AssetLoader.Dcoin_ElapsedTime += Gdx.graphics.getDeltaTime();
 			     batcher.draw(AssetLoader.DcoinAnimation.getKeyFrame(AssetLoader.Dcoin_ElapsedTime, true), 127, 65, 8, 10);
-				 String life = new StringBuilder(String.valueOf(AssetLoader.getExtraLife())).toString();
 				 AssetLoader.font.draw(batcher, "lives: ", 3, 75);
-				 AssetLoader.font.draw(batcher, "" + life, 32, 75);
+				 AssetLoader.font.draw(batcher, "" + AssetLoader.getExtraLife(), 32, 75);
 				 AssetLoader.font.draw(batcher, "Level", 48, 75);
-				 String level = new StringBuilder(String.valueOf(Constants.selected_level)).toString();
-				 AssetLoader.font.draw(batcher, "" + level, 78, 75);
-				 String leveluptime = new StringBuilder(String.valueOf(Constants.leveluptimer)).toString();
-				 AssetLoader.font.draw(batcher, leveluptime, 95, 75);
+				 AssetLoader.font.draw(batcher, "" + Constants.selected_level, 78, 75);
+				 AssetLoader.font.draw(batcher, "" + Constants.leveluptimer, 95, 75);
 			}else{
 				AssetLoader.font.draw(batcher, "" + Coins.Collected_coins, 115, 80);
          		AssetLoader.Dcoin_ElapsedTime += Gdx.graphics.getDeltaTime();
          		batcher.draw(AssetLoader.DcoinAnimation.getKeyFrame(AssetLoader.Dcoin_ElapsedTime, true), 127, 70, 8, 10);
-			    String life = new StringBuilder(String.valueOf(AssetLoader.getExtraLife())).toString();
 			    AssetLoader.font.draw(batcher, "lives: ", 3, 80);
-			    AssetLoader.font.draw(batcher, "" + life, 32, 80);
+			    AssetLoader.font.draw(batcher, "" + AssetLoader.getExtraLife(), 32, 80);
 			    AssetLoader.font.draw(batcher, "Level", 48, 80);
-			    String level = new StringBuilder(String.valueOf(Constants.selected_level)).toString();
-			    AssetLoader.font.draw(batcher, "" + level, 78, 80);
-			    String leveluptime = new StringBuilder(String.valueOf(Constants.leveluptimer)).toString();
-			    AssetLoader.font.draw(batcher, leveluptime, 95, 80);
+			    AssetLoader.font.draw(batcher, "" + Constants.selected_level, 78, 80);
+			    AssetLoader.font.draw(batcher, "" + Constants.leveluptimer, 95, 80);
 			}
 			// start() draws into the batch opened above, so it must stay before batcher.end().
 			if (Constants.start) {

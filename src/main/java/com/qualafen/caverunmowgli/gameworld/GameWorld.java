@@ -139,7 +139,7 @@ public class GameWorld {
 
 		if (scroller.collides(caveBoy, scroller) && caveBoy.isAlive()) {
 
-			if (caveBoy.isFalling() || caveBoy.isFalling()) {
+			if (caveBoy.isFalling()) {
 
 				caveBoy.velocity.y = 0;
 				caveBoy.landed(x, scroller.y);

@@ -52,8 +52,6 @@ public class Boy
 		this.height = height;
 
 		position = new Vector2(x, y);
-		
-		position = new Vector2(x, y);
 		velocity = new Vector2(0, 0);
 		boundingrectangle = new Rectangle();
 		boundingrectangle.set(position.x, position.y, width, height);

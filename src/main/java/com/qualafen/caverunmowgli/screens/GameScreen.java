@@ -145,7 +145,6 @@ public class GameScreen implements Screen {
 		// gives 720 / (1280 / 136) = 76.5 units high.
 		float gameWidth = 136;
 		float gameHeight = screenHeight / (screenWidth / gameWidth);
-		int midPointY = (int) (gameHeight / 2);
 
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, Constants.APP_WIDTH, Constants.APP_HEIGHT);
@@ -272,8 +271,6 @@ public class GameScreen implements Screen {
 				batcher.end();
 				next.setX(320);
 				next.setY(50);
-				next.setWidth(next.getWidth());
-				next.setHeight(next.getHeight());
 			}
 
 			// LEVEL UP CLICKING
@@ -413,21 +410,12 @@ public class GameScreen implements Screen {
 			stage.addActor(pause);
 		}
 
-		world.isPaused();
-
 		// If the player is about to die or the game is halted
 		if (!Constants.isAlive || world.isLifeOver() || world.isGameOver()
 				|| world.isPaused()) {
 			pause.setVisible(false);
-			if (soundOn) {
-				sound_On.setVisible(false);
-				sound_Off.setVisible(false);
-
-			} else {
-				sound_On.setVisible(false);
-				sound_Off.setVisible(false);
-
-			}
+			sound_On.setVisible(false);
+			sound_Off.setVisible(false);
             Constants.SCROLL_SPEED_MIN=0;
 
 		}
@@ -547,8 +535,7 @@ public class GameScreen implements Screen {
                 prelevel = Constants.selected_level;
 				if (Constants.selected_level == AssetLoader.getLevel() && levelCleared) {
 					levelNumber = prelevel = Constants.selected_level;
-					int i = ((AssetLoader.getLevel()) + 1);
-					Constants.selected_level = i;
+					Constants.selected_level = AssetLoader.getLevel() + 1;
 					Constants.currentLevel = Constants.selected_level;
 					AssetLoader.setLevel(Constants.selected_level);
 					levelCleared = false;

@@ -83,9 +83,7 @@ public class LevelScreen implements Screen{
         splashImage = new Image(texture);
         batch = new SpriteBatch();
 
-        skin1 = new Skin();
-        // The new Skin is discarded. skin1 then points to the shared AssetLoader.skin, which
-        // dispose() disposes.
+        // skin1 is the shared AssetLoader.skin, which dispose() disposes.
         skin1 = AssetLoader.skin;
         Background = AssetLoader.Background1;
         lockscreen1 = AssetLoader.lockscreen;
@@ -198,8 +196,6 @@ public class LevelScreen implements Screen{
         buttonStyleback.up = skin1.getDrawable("backLevel-hd");
         back = new Button(buttonStyleback);
 
-        back.setWidth(back.getWidth());
-        back.setHeight(back.getHeight());
         back.setX(5);
         back.setY(430);
         back.addListener(new InputListener() {

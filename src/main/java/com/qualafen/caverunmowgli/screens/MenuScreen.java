@@ -45,7 +45,6 @@ public class MenuScreen implements Screen {
             game.fbinterface.showbanner();
         }
 
-                skin1 = new Skin();
                 skin1 =  AssetLoader.skin;
                 backImage1 = AssetLoader.Background1;
 
@@ -96,7 +95,6 @@ public class MenuScreen implements Screen {
         buttonPlay = new Button(playButtonStyle);
         // 80 units narrower than the drawable's natural width. Height is unchanged.
         buttonPlay.setWidth(buttonPlay.getWidth() - 80);
-        buttonPlay.setHeight(buttonPlay.getHeight());
         buttonPlay.setX(240);
         buttonPlay.setY(120);
         buttonPlay.addListener(new ClickListener() {

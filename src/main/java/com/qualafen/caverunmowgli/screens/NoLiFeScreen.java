@@ -51,7 +51,6 @@ public class NoLiFeScreen implements Screen {
             game.fbinterface.loadAdmob();
         }
         batch = new SpriteBatch();
-        skin1 = new Skin();
         // The repeating task is scheduled only while Constants.lifealive is set. Clearing the flag
         // stops later instances from adding a second ticking task. The global timer is started
         // either way.
@@ -124,8 +123,6 @@ public class NoLiFeScreen implements Screen {
         Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
         buttonStyle.up = skin1.getDrawable("nomorelives_hdpi");
         nomorelifes = new Button(buttonStyle);
-        nomorelifes.setWidth(nomorelifes.getWidth());
-        nomorelifes.setHeight(nomorelifes.getHeight());
         // Centred on x = 400, the middle of the 800-wide area used for the background.
         nomorelifes.setX(400 - nomorelifes.getWidth() / 2);
         nomorelifes.setY(395);
@@ -160,8 +157,6 @@ public class NoLiFeScreen implements Screen {
         Button.ButtonStyle buttonStyleback = new Button.ButtonStyle();
         buttonStyleback.up = skin1.getDrawable("backLevel-hd");
         back = new Button(buttonStyleback);
-        back.setWidth(back.getWidth());
-        back.setHeight(back.getHeight());
         back.setX(5);
         back.setY(440);
         back.addListener(new InputListener() {
@@ -264,7 +259,6 @@ public class NoLiFeScreen implements Screen {
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(countdowntime)));
                 if (countdowntime != 0) {
                     countdowntime = countdowntime - 1000;
-                    AssetLoader.getLifeBackTimer();
                     // Stored every tick so the remaining time outlives this screen.
                     AssetLoader.setCountdowntime(countdowntime);
                     AssetLoader.setLifeBackTimer(hms);

@@ -45,7 +45,6 @@ public class StoreScreen implements Screen
 
 	public StoreScreen(CaveRunGame game) {
 		camera.setToOrtho(false, Constants.APP_WIDTH, Constants.APP_HEIGHT);
-		skin1=new Skin();
 		skin1 = AssetLoader.skin;
 		this.game = game;
 		batch = new SpriteBatch();
@@ -100,7 +99,6 @@ public class StoreScreen implements Screen
 
 		buybtn=new Button(buttonStyleback);
 		buybtn.setWidth(buybtn.getWidth()-40);
-		buybtn.setHeight(buybtn.getHeight());
 		buybtn.setX(500);
 		buybtn.setY(205);
 		buybtn.addListener(new InputListener()
@@ -148,8 +146,6 @@ public class StoreScreen implements Screen
 		backButtonStyle.up=skin1.getDrawable("backLevel-hd");
 
 		backbtn=new Button(backButtonStyle);
-		backbtn.setWidth(backbtn.getWidth());
-		backbtn.setHeight(backbtn.getHeight());
 		backbtn.setX(5);
 		backbtn.setY(440);
 		backbtn.addListener(new InputListener()

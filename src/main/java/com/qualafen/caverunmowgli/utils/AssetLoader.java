@@ -145,7 +145,7 @@ public class AssetLoader {
 		atlas = new TextureAtlas("data/button.pack");
 		fatlas = new TextureAtlas("data/Xfbuttons.pack");
 		levelAtlas=new TextureAtlas("data/levelbuttons.atlas");
-		skin = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
+		skin = new Skin();
 		// Regions from all three atlases go into one skin. If two atlases share a region name, the
 		// one added later replaces the earlier one.
 		skin.addRegions(atlas);
@@ -232,8 +232,8 @@ public class AssetLoader {
 				boy_Atlas.findRegion("hit0019"), boy_Atlas.findRegion("hit0020"), boy_Atlas.findRegion("hit0021"),
 				boy_Atlas.findRegion("hit0022"), boy_Atlas.findRegion("hit0023"), boy_Atlas.findRegion("hit0024")};
 		
-		// 0.041666668 is 1/24, so the 24 hit frames take 1 s in total.
-		hit_obstacle1_Animation= new Animation(0.041666668f, hit_obs1_Frames);
+		// The 24 hit frames take 1 s in total.
+		hit_obstacle1_Animation= new Animation(1/24f, hit_obs1_Frames);
 		
 		TextureRegion[] hit_obs2_Frames = { 
 				boy_Atlas.findRegion("hitIce0001"), boy_Atlas.findRegion("hitIce0002"), boy_Atlas.findRegion("hitIce0003"), 
@@ -251,8 +251,8 @@ public class AssetLoader {
 				boy_Atlas.findRegion("hitFire0004"), boy_Atlas.findRegion("hitFire0005"), boy_Atlas.findRegion("hitFire0006"), 
 				boy_Atlas.findRegion("hitFire0007")};
 		
-		// 0.14285715 is 1/7, so the 7 frames take 1 s in total.
-		hit_fire_Animation= new Animation(0.14285715f, hit_fire_Frames);	
+		// The 7 frames take 1 s in total.
+		hit_fire_Animation= new Animation(1/7f, hit_fire_Frames);	
 		
 		readyAtlas = new TextureAtlas(Gdx.files.internal("data/readyText.pack"));
 		ready_Animation =  new Animation(0.05f, readyAtlas.getRegions());
@@ -453,7 +453,6 @@ public class AssetLoader {
 		DcoinAtlas.dispose();
 		readyAtlas.dispose();
 		skin.dispose();
-		boy_Atlas.dispose();
 		atlas.dispose();
 		fatlas.dispose();
 		title_atlas.dispose();
