@@ -646,7 +646,7 @@ public class GameScreen implements Screen {
 
 		pauseImage = levelResultSlider.pause;
 		pauseImage.setPosition(0, 0);
-		pauseImage.setSize(800, 480);
+		pauseImage.setSize(Constants.APP_WIDTH, Constants.APP_HEIGHT);
 		stage.addActor(pauseImage);
 
 		Button.ButtonStyle buttonStyleback = new Button.ButtonStyle();

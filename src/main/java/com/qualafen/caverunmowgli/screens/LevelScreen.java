@@ -120,10 +120,10 @@ public class LevelScreen implements Screen{
 
     private void spawnStars1() {
         Rectangle star1 = new Rectangle();
-        // x is kept within 0..672, so a 128-wide star stays inside the 800-wide area. Stars start
-        // at the top edge, y 480.
-        star1.x = MathUtils.random(0, 800-128);
-        star1.y = 480;
+        // x is kept within 0..672, so a 128-wide star stays inside the APP_WIDTH area. Stars start
+        // at the top edge, y APP_HEIGHT.
+        star1.x = MathUtils.random(0, Constants.APP_WIDTH-128);
+        star1.y = Constants.APP_HEIGHT;
         star1.width = 128;
         star1.height = 128;
         stars1.add(star1);
@@ -144,7 +144,7 @@ public class LevelScreen implements Screen{
         scroller.update(delta);
         batch.begin();
         {
-            batch.draw(Background, 0, 0, 800, 480);
+            batch.draw(Background, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
 
         }
         batch.end();

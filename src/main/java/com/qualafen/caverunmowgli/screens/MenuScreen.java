@@ -71,7 +71,7 @@ public class MenuScreen implements Screen {
             logoutFbButton.setVisible(false);
         }
         batch.begin();
-        batch.draw(backImage1, 0f, 0f, 800, 480);
+        batch.draw(backImage1, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
         batch.draw(AssetLoader.title1,100,180,600,290);
         // The batch must be ended before stage.draw, because the stage begins the same batch
         // itself. Nested begin calls throw.

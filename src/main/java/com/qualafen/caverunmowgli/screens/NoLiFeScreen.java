@@ -86,7 +86,7 @@ public class NoLiFeScreen implements Screen {
                 LivesAdded = 2;
             } else {
                 batch.begin();
-                batch.draw(AssetLoader.Background1, 0f, 0f, 800, 480);
+                batch.draw(AssetLoader.Background1, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
                 batch.draw(AssetLoader.life_text, 270, 325, 266, 48);
                 AssetLoader.font_timer.draw(batch, "" + AssetLoader.getLifeBackTimer(), 300, 315);
                 AssetLoader.wait_font.draw(batch, "Dont want to wait", 280, 250);

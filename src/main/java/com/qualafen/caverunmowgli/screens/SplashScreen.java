@@ -33,7 +33,7 @@ public class SplashScreen implements Screen {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
-		batch.draw(AssetLoader.Background1, 0, 0, 800, 480);
+		batch.draw(AssetLoader.Background1, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
 		batch.draw(AssetLoader.title1, 100, 180, 600, 290);
 		batch.end();
 		runTime += delta;

@@ -69,9 +69,9 @@ public class StoreScreen implements Screen
 
 			batch.begin();
 
-			// Background first, then the store art on top, both at a fixed 800x480.
-			batch.draw(AssetLoader.Background1, 0, 0, 800,480);
-			batch.draw(AssetLoader.storebackground, 0, 0, 800,480);
+			// Background first, then the store art on top, both over the whole APP_WIDTH x APP_HEIGHT.
+			batch.draw(AssetLoader.Background1, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
+			batch.draw(AssetLoader.storebackground, 0, 0, Constants.APP_WIDTH, Constants.APP_HEIGHT);
 			batch.end();
 
 
