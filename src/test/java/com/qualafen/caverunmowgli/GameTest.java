@@ -223,7 +223,7 @@ public abstract class GameTest {
 		});
 		waitFor("the level's end", () -> GameWorld.currentState == GameState.GAMEOVER);
 		onGame(() -> GameScreen.stage.act(2000));
-		waitFor("the result panel", () -> GameScreen.flag);
+		waitFor("the result panel", () -> GameScreen.resultShown);
 	}
 
 	/** From the menu, with no lives left and no time on the countdown, into level 1. */

@@ -60,7 +60,7 @@ public class GameScreen implements Screen {
 	private static CaveRunGame game;
 	private static int levelNumber;
 	private static long score = 0;
-	public static boolean flag = false;
+	public static boolean resultShown = false;
 	public static boolean highScore ;
 	public static boolean levelClear;
 	public static boolean adClosestatus;
@@ -221,9 +221,9 @@ public class GameScreen implements Screen {
         stage.act(runTime);
         stage.draw();
 
-		// flag is set by the slider callbacks once their action sequence finishes. From then on
-		// input goes only to stage, so stage1 and the InputHandler no longer get touches.
-		if (flag) {
+		// resultShown is set by the slider callbacks once their action sequence finishes. From then
+		// on input goes only to stage, so stage1 and the InputHandler no longer get touches.
+		if (resultShown) {
 			Gdx.input.setInputProcessor(stage);
 
 			// The next button is made, and given its listener, on the panel's first frame only.
@@ -576,7 +576,7 @@ public class GameScreen implements Screen {
 	}
 
 	/**
-	 * Plays the level-complete animation. When the sequence ends, it sets flag with HighScore
+	 * Plays the level-complete animation. When the sequence ends, it sets resultShown with HighScore
 	 * false so render draws the level summary and next button.
 	 */
 	public void levelStatusSlider() {
@@ -597,7 +597,7 @@ public class GameScreen implements Screen {
 						Gameover.setSize(800, 450);
 						Gameover.setY(48);
 						System.out.println("  level up");
-						flag = true;
+						resultShown = true;
 						HighScore = false;
 
 						stage.addActor(Gameover);
@@ -628,7 +628,7 @@ public class GameScreen implements Screen {
 
 						bg.setSize(800, 500);
 						System.out.println("  level up");
-						flag = true;
+						resultShown = true;
 						HighScore = true;
 						stage.addActor(bg);
 

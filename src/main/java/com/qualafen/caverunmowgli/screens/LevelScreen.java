@@ -327,7 +327,7 @@ public class LevelScreen implements Screen{
                 Coins.Collected_coins = 0;
                 Constants.isAlive = true;
                 Constants.highScorePost = true;
-                GameScreen.flag = false;
+                GameScreen.resultShown = false;
 
                 switch (Gdx.app.getType()) {
 
@@ -427,7 +427,7 @@ public class LevelScreen implements Screen{
         skin1.dispose();
     }
 
-    public void toch() {
+    public void touch() {
 
 
     }
