@@ -364,7 +364,7 @@ public class AndroidLauncher extends AndroidApplication implements facebookinter
 	}
 
 	@Override
-	public void facebookconnectExecution(Facebookconnectbackinterface backinteface) {
-		runOnUiThread(() -> logIn(backinteface));
+	public void facebookconnectExecution(Facebookconnectbackinterface backinterface) {
+		runOnUiThread(() -> logIn(backinterface));
 	}
 }

@@ -1,8 +1,8 @@
 package com.qualafen.caverunmowgli.interfaces;
 
 /**
- * Starts a connect flow whose result comes back through backinteface.fbconnected().
+ * Starts a connect flow whose result comes back through backinterface.fbconnected().
  */
 public interface Facebookconnectinterface {
-	public void facebookconnectExecution(Facebookconnectbackinterface backinteface);
+	public void facebookconnectExecution(Facebookconnectbackinterface backinterface);
 }
