@@ -123,8 +123,6 @@ public class GameScreen implements Screen {
      */
     public GameScreen(CaveRunGame game) {
 
-        stage = new Stage();
-        stage1 = new Stage();
         falling = false;
         Constants.lifealive = true;
         pauseSkin = new Skin();
@@ -149,9 +147,7 @@ public class GameScreen implements Screen {
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, Constants.APP_WIDTH, Constants.APP_HEIGHT);
 		// Both stages share one camera and one SpriteBatch, so they must not draw at the same time
-		// as the batch is used elsewhere. The stages made above are disposed as they are replaced.
-		stage.dispose();
-		stage1.dispose();
+		// as the batch is used elsewhere.
 		stage = new Stage(new StretchViewport(Constants.APP_WIDTH,
 				Constants.APP_HEIGHT, camera), batcher);
 		stage1 = new Stage(new StretchViewport(Constants.APP_WIDTH,

@@ -71,8 +71,6 @@ public class LevelScreen implements Screen{
     ScrollPane scroll;
 
     public LevelScreen (CaveRunGame game) {
-        // Replaced, and disposed, below by the stage built on the viewport.
-        stage = new Stage();
         this.game = game;
         AssetLoader.setLevel(Constants.currentLevel);
         if(Constants.deviceTypeAndroid){
@@ -97,7 +95,6 @@ public class LevelScreen implements Screen{
 
         // Stretches the fixed APP_WIDTH x APP_HEIGHT world to fill any screen size and uses the
         // same camera as the batch.
-        stage.dispose();
         stage = new Stage(new StretchViewport
                 (Constants.APP_WIDTH, Constants.APP_HEIGHT, camera));
 

@@ -22,7 +22,7 @@ public class StoreScreen implements Screen
 	Button buybtn,backbtn;
 	Button next;
 	Vector3 touchPoint;
-	private Stage stage=new Stage();
+	private Stage stage;
 	private Skin skin1;
 	private	boolean clickstatus=true;
 	public  static Boolean screen_status=false;
@@ -48,7 +48,6 @@ public class StoreScreen implements Screen
 		skin1 = AssetLoader.skin;
 		this.game = game;
 		batch = new SpriteBatch();
-		stage.dispose();
 		stage = new Stage(new StretchViewport(Constants.APP_WIDTH, Constants.APP_HEIGHT,camera),batch);
 		clickstatus = true;
 
